@@ -1,0 +1,19 @@
+package lib.b.d.request;
+
+public class StringRequest extends RequestBase {
+
+    public StringRequest(lib.network.model.RequestInfo info, Object tag, int type, lib.network.model.NetworkListener callback) {
+        super(info, tag, type, callback);
+    }
+
+    @Override
+    protected com.c.a.a.a.d createRequest() {
+        String address = lib.network.NetworkUtil.generateGetUrl(getInfo().getUrl(), getInfo().getParams());
+        return com.c.a.a.b_2.d().a(address);
+    }
+
+    @Override
+    public int getKind() {
+        return 1;
+    }
+}

@@ -1,0 +1,78 @@
+package lib.base.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import lib.base.R;
+import lib.base.adapter.WheelTextAdapter;
+import lib.base.model.ModelKeys;
+import lib.ys.activity.SimpleActivityEx;
+import lib.ys.view.wheel.OnWheelScrollListener;
+import lib.ys.view.wheel.WheelView;
+
+/**
+ * Picker screen: shows the strings passed under ModelKeys.DATA and returns the chosen index as
+ * extra "wheel_item" with RESULT_OK.
+ */
+public class WheelDialog extends SimpleActivityEx {
+
+    private ArrayList<String> items;
+    private WheelView wheelView;
+    private View confirmButton;
+    private WheelTextAdapter adapter;
+    /**
+     * Set only when a scroll finishes, so it stays 0 until the user scrolls; confirming at once
+     * returns index 0.
+     */
+    private int selectedIndex;
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.dialog_wheel;
+    }
+
+    @Override
+    public void initData() {
+        items = getIntent().getStringArrayListExtra(ModelKeys.DATA);
+        adapter = new WheelTextAdapter();
+    }
+
+    @Override
+    public void initViews() {
+        wheelView = (WheelView) findView(R.id.dialog_wheel_wv);
+        confirmButton = findView(R.id.wheel_iv_confirm);
+    }
+
+    @Override
+    public void setViews() {
+        adapter.setData(items);
+        wheelView.setViewAdapter(adapter);
+        wheelView.addScrollingListener(new OnWheelScrollListener() {
+
+            @Override
+            public void onScrollingStarted(WheelView wheel) {
+            }
+
+            @Override
+            public void onScrollingFinished(WheelView wheel) {
+                selectedIndex = wheel.getCurrentItem();
+            }
+        });
+        setOnClickListener(R.id.wheel_iv_close);
+
+        confirmButton.setOnClickListener(this);
+    }
+
+    /**
+     * Does not check the view id: every view that uses this activity as its click listener ends
+     * here with RESULT_OK and selectedIndex.
+     */
+    @Override
+    public void onClick(View v) {
+        setResult(RESULT_OK, new Intent().putExtra("wheel_item", selectedIndex));
+        finish();
+    }
+
+}

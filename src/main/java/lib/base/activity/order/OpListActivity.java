@@ -1,0 +1,45 @@
+package lib.base.activity.order;
+
+import lib.base.activity.base.BaseRefreshActivity;
+import lib.base.adapter.OrderProgressAdapter;
+import lib.base.model.ModelKeys;
+import lib.base.model.order.OP;
+import lib.base.network.ResponseParser;
+import lib.ys.adapter.BaseListAdapter;
+import lib.ys.adapter.ViewHolder;
+import lib.ys.adapter.interfaces.IAdapter;
+import lib.ys.network.resp.ListResponse;
+
+import org.json.JSONException;
+
+public abstract class OpListActivity extends BaseRefreshActivity<OP> {
+
+    @Override
+    public IAdapter getAdapter() {
+        return createAdapter();
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initNavBar() {
+        setNavTitle("");
+        addBackIcon();
+    }
+
+    @Override
+    public BaseListAdapter<OP, ? extends ViewHolder> createAdapter() {
+        return new OrderProgressAdapter();
+    }
+
+    @Override
+    public ListResponse<OP> parseResponse(int requestCode, String json) throws JSONException {
+        return ResponseParser.parseOrderResponse(json);
+    }
+
+    protected String getExtraId() {
+        return getIntent().getStringExtra(ModelKeys.DATA);
+    }
+}

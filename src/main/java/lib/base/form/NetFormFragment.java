@@ -1,0 +1,66 @@
+package lib.base.form;
+
+import android.widget.TextView;
+
+import lib.base.EventDispatcher;
+import lib.base.holder.FormItemHolder;
+import lib.base.item.FormItem;
+import lib.base.item.net.NItem;
+import lib.base.titlebar.TitleBarHelper;
+import lib.ys.Logger;
+import lib.ys.fragment.form.NetFormFragmentEx;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public abstract class NetFormFragment extends NetFormFragmentEx<NItem, FormItemHolder>
+        implements EventDispatcher.Listener {
+    protected void initTitleBar() {
+        TitleBarHelper.bindBackButton(getTitleBar(), getActivity());
+    }
+
+    protected TextView setTitle(CharSequence title) {
+        return TitleBarHelper.setTitleText(getTitleBar(), title);
+    }
+
+    @Override
+    protected void registerListeners() {
+        EventDispatcher.getInstance().addListener(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventDispatcher.getInstance().removeListener(this);
+    }
+
+    protected void postEventWithData(int event, Object data) {
+        EventDispatcher.getInstance().dispatchEvent(event, data);
+    }
+
+    protected void postEvent(int event) {
+        EventDispatcher.getInstance().dispatchEvent(event);
+    }
+
+    @Override
+    public void onEvent(int event, Object data) {
+
+    }
+
+    protected String toJson() {
+        JSONObject info = new JSONObject();
+        try {
+            for (FormItem formItem : getData()) {
+                formItem.putToJson(info);
+            }
+            appendJson(info);
+        } catch (JSONException e) {
+            Logger.d(TAG, "toJson", e);
+        }
+        return info.toString();
+    }
+
+    protected void appendJson(JSONObject info) throws JSONException {
+
+    }
+}

@@ -1,0 +1,21 @@
+package lib.base.menu;
+
+import lib.base.R;
+import lib.ys.adapter.AdapterEx;
+
+public class MenuAdapter extends AdapterEx<MenuItem, MenuViewHolder> {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.test_item;
+    }
+
+    @Override
+    protected void refreshView(int pos, MenuViewHolder holder) {
+        holder.getTestButton().setText(getItem(pos).title);
+        if (getItem(pos).clickListener != null) {
+            holder.getTestButton().setOnClickListener(getItem(pos).clickListener);
+        }
+    }
+
+}

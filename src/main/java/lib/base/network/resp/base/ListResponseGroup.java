@@ -1,0 +1,14 @@
+package lib.base.network.resp.base;
+
+import lib.base.network.ResponseParser;
+import lib.ys.network.resp.ListResponseEx;
+
+public abstract class ListResponseGroup<T, E extends Enum<E>> extends ListResponseEx<T, E> {
+    /**
+     * 0 matches STATUS_OK, the code handleError treats as success.
+     */
+    @Override
+    public int getSuccessCode() {
+        return ResponseParser.StatusCodes.STATUS_OK;
+    }
+}

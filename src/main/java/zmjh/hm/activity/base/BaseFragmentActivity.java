@@ -1,0 +1,6 @@
+package zmjh.hm.activity.base;
+
+import lib.base.activity.base.BaseJsonFormActivity;
+
+public abstract class BaseFragmentActivity extends BaseJsonFormActivity {
+}

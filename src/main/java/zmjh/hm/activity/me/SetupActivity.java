@@ -1,0 +1,61 @@
+package zmjh.hm.activity.me;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import lib.um.community.CommunityManager;
+
+import zmjh.hm.activity.base.ItemListActivity;
+import zmjh.hm.app.R;
+import zmjh.hm.item.common.CommonItem;
+import zmjh.hm.model.Profile;
+
+public class SetupActivity extends ItemListActivity {
+
+    private TextView logoutText;
+
+    @Override
+    public void initTitle() {
+        bindViews();
+        updateTitle("设置");
+    }
+
+    @Override
+    protected void initItems() {
+        int space = dp(17);
+        addItem((CommonItem) createItem(100).setHeight(space));
+        addItem(createItem(102).setLabel("清除缓存"));
+        addItem(createItem(100).setHeight(space));
+        addItem(createItem(102).setLabel("关于示例应用").setIntent(new Intent(this, AboutActivity.class)));
+        addItem(createItem(100).setHeight(space));
+    }
+
+    @Override
+    protected View createFooterView() {
+        return inflateView(R.layout.layout_setup_footer);
+    }
+
+    @Override
+    public void findViews() {
+        super.findViews();
+        logoutText = (TextView) findView(R.id.setup_footer_tv_logout);
+    }
+
+    @Override
+    public void initViews() {
+        super.initViews();
+        if (Profile.getInstance().isLoggedIn())
+            bindClick(logoutText);
+        else
+            goneView(logoutText);
+    }
+
+    @Override
+    public void onClick(View v) {
+        Profile.getInstance().logout();
+        CommunityManager.logout2(this);
+        goneView(logoutText);
+        setResult(RESULT_OK);
+    }
+}

@@ -1,0 +1,122 @@
+package zmjh.hm.activity.order;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import lib.base.item.net.NItem;
+import lib.network.response.JsonBody;
+import lib.ys.form.FormItemEx;
+import lib.ys.network.resp.ListResult;
+
+import zmjh.hm.activity.base.BaseFragmentActivity;
+import zmjh.hm.app.R;
+import zmjh.hm.network.MsgResponseParser;
+import zmjh.hm.network.RequestBuilder;
+
+public class PayEditActivity extends BaseFragmentActivity {
+
+    private static final String emptyValue = "";
+
+    private String productName, productPrice, remark;
+
+    public static void launch(Context context, String name, String price, String remark) {
+        context.startActivity(new Intent(context, PayEditActivity.class)
+                .putExtra("name", name)
+                .putExtra("price", price)
+                .putExtra(emptyValue, remark));
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        productName = getIntent().getStringExtra("name");
+        productPrice = getIntent().getStringExtra("price");
+        remark = getIntent().getStringExtra(emptyValue);
+    }
+
+    @Override
+    public void initNavBar() {
+        addBackIcon();
+        setNavTitle(emptyValue);
+    }
+
+    @Override
+    public void setViews() {
+        super.setViews();
+        setOnClickListener(R.id.footer_btn);
+    }
+
+    @Override
+    public void fetchFormData() {
+        createOrder();
+    }
+
+    @Override
+    protected View createFooterView() {
+        return inflate(R.layout.layout_order_footer);
+    }
+
+    @Override
+    public void onClick(View v) {
+        payOrder();
+    }
+
+    private void createOrder() {
+        exeNetworkReq(0, RequestBuilder.createOrder(productName, productPrice, remark));
+    }
+
+    private void payOrder() {
+        showLoading(0);
+        exeNetworkReq(1, RequestBuilder.pay(getFormData()));
+    }
+    @Override
+    public Object onNetworkResponse(int requestId, JsonBody body) throws Exception {
+        if (requestId == 0) return super.onNetworkResponse(requestId, body);
+        return null;
+    }
+
+    @Override
+    public ListResult<NItem> parseNetworkResponse(int requestId, String json) throws Exception {
+        return MsgResponseParser.parseFormItems(json);
+    }
+
+    @Override
+    public void onNetworkSuccess(int requestId, Object obj) {
+        if (requestId == 0) super.onNetworkSuccess(requestId, obj);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            float price = Float.valueOf(productPrice);
+            NItem balanceItem = (NItem) getItem(ItemIndex.ITEM_2);
+            float coupon = balanceItem.getFloat(FormItemEx.FormKey.val);
+            float couponPrice = price * coupon;
+            getItem(ItemIndex.ITEM_3).save(couponPrice, couponPrice + "");
+            refreshItem(ItemIndex.ITEM_3);
+            float payPrice = price - couponPrice;
+            getItem(ItemIndex.ITEM_4).save(payPrice, payPrice + "");
+            refreshItem(ItemIndex.ITEM_4);
+            float perPrice = payPrice / ((NItem) getItem(ItemIndex.ITEM_5)).getFloat(FormItemEx.FormKey.val);
+            getItem(ItemIndex.ITEM_6).save(perPrice, perPrice + "");
+            refreshItem(ItemIndex.ITEM_6);
+        }
+    }
+    private @interface ItemIndex {
+        int ITEM_0 = 0;
+        int ITEM_1 = 1;
+        int ITEM_2 = 2;
+        int ITEM_3 = 3;
+        int ITEM_4 = 4;
+        int ITEM_5 = 5;
+        int ITEM_6 = 6;
+    }
+
+    private @interface RequestCode {
+
+        int REQUEST_0 = 0;
+        int REQUEST_1 = 1;
+    }
+}

@@ -1,0 +1,18 @@
+package zmjh.hm.model;
+
+import lib.ys.model.EnumModel;
+
+/**
+ * 首页分类实体
+ */
+public class HomeClassify extends EnumModel<HomeClassify.HomeClassifyKey> {
+
+    /**
+     * Keys of one home classify entry.
+     */
+    public enum HomeClassifyKey{
+        drawable,
+        text,
+        url
+    }
+}
