@@ -22,7 +22,7 @@ public class Project2Activity extends BaseTitleEditActivity {
         return new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Logger.debug(TAG, "shouldOverrideUrlLoading: url = " + url);
+                Logger.d(TAG, "shouldOverrideUrlLoading: url = " + url);
                 if (url.startsWith(URL_PREFIX)) {
                     String[] values = url.substring(url.indexOf("?") + 1).split("&");
                     String name = null, price = null, orderId = null;
