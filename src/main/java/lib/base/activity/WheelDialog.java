@@ -40,7 +40,7 @@ public class WheelDialog extends SimpleActivityEx {
     }
 
     @Override
-    public void initViews() {
+    public void findViews() {
         wheelView = (WheelView) findView(R.id.dialog_wheel_wv);
         confirmButton = findView(R.id.wheel_iv_confirm);
     }

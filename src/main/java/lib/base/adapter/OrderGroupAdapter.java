@@ -60,7 +60,7 @@ public class OrderGroupAdapter extends GroupAdapterEx<Order, OrderGroupHolder> {
     @Override
     public int getChildrenCount(int groupPosition) {
         Order group = (Order) getGroup(groupPosition);
-        return group.getChildren().size();
+        return group.getSubOrders().size();
     }
 
     @Override
@@ -70,6 +70,6 @@ public class OrderGroupAdapter extends GroupAdapterEx<Order, OrderGroupHolder> {
 
     public Order getOrder(int groupPosition, int childPosition) {
         Order product = (Order) getGroup(groupPosition);
-        return (Order) product.getChildren().get(childPosition);
+        return (Order) product.getSubOrders().get(childPosition);
     }
 }

@@ -23,9 +23,9 @@ public class PhotoAdapter extends AdapterEx<Photo, PhotoHolder> {
         Photo photo = getItem(position);
 
         holder.getPhotoView()
-                .url(photo.getString(Photo.PhotoField.id))
-                .resize(imageWidth, imageSize)
-                .placeHolder(R.mipmap.icon_pic_def)
+                .setMediaPath(photo.getString(Photo.PhotoField.id))
+                .setResize(imageWidth, imageSize)
+                .setPlaceholderRes(R.mipmap.icon_pic_def)
                 .load();
     }
 }

@@ -24,9 +24,9 @@ public class PhotoAlbumAdapter extends AdapterEx<PhotoAlbum, AlbumItemHolder> {
         // 封面
         String cover = album.getString(PhotoAlbum.PhotoAlbumField.firstPhotoId);
         holder.getImage()
-                .url(cover)
-                .resize(imageWidth, imageSize)
-                .placeHolder(R.mipmap.icon_pic_def)
+                .setMediaPath(cover)
+                .setResize(imageWidth, imageSize)
+                .setPlaceholderRes(R.mipmap.icon_pic_def)
                 .load();
         // 相册名
         holder.getName().setText(album.getString(PhotoAlbum.PhotoAlbumField.name));

@@ -13,6 +13,6 @@ public class WheelTextAdapter extends WheelAdapterEx<String, WheelItemHolder> {
 
     @Override
     protected void bindView(int position, WheelItemHolder holder) {
-        holder.getTextView().setText(getItemData(position));
+        holder.getTextView().setText(getItem(position));
     }
 }

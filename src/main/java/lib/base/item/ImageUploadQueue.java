@@ -8,12 +8,12 @@ import java.util.List;
 import lib.base.item.net.NElem;
 import lib.base.network.ResponseParser;
 import lib.base.network.resp.base.ItemResponse;
-import lib.net.RequestManager;
-import lib.net.error.LocalError;
-import lib.net.error.NetworkError;
-import lib.net.model.JsonBody;
-import lib.net.model.NetRequest;
-import lib.net.model.ResponseListener;
+import lib.network.RequestManager;
+import lib.network.error.LocalError;
+import lib.network.error.NetworkError;
+import lib.network.model.JsonBody;
+import lib.network.model.NetRequest;
+import lib.network.model.ResponseListener;
 import lib.ys.Logger;
 import lib.ys.util.TextUtil;
 import lib.ys.util.bitmap.BitmapCompressor;
@@ -168,7 +168,7 @@ public abstract class ImageUploadQueue implements ResponseListener {
             onNetworkError(rid, new LocalError(""));
         } else {
             NetRequest request = createRequest(key, bytes);
-            requestManager.exec(rid, request, this);
+            requestManager.request(rid, request, this);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import lib.base.activity.base.BaseGenericActivity;
 import lib.ys.action.Action;
-import lib.ys.adapter.IAdapter;
+import lib.ys.adapter.interfaces.IAdapter;
 import lib.ys.adapter.interfaces.IBaseAdapter;
 import lib.ys.inst.InstanceManager;
 

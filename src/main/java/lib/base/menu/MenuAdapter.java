@@ -11,7 +11,7 @@ public class MenuAdapter extends AdapterEx<MenuItem, MenuViewHolder> {
     }
 
     @Override
-    protected void refreshView(int pos, MenuViewHolder holder) {
+    protected void bindView(int pos, MenuViewHolder holder) {
         holder.getTestButton().setText(getItem(pos).title);
         if (getItem(pos).clickListener != null) {
             holder.getTestButton().setOnClickListener(getItem(pos).clickListener);

@@ -1,6 +1,6 @@
 package lib.base.network;
 
-import lib.http.model.Param;
+import lib.network.param.CommonPair;
 
 public class RequestBuilder {
     protected @interface ParamKeys {
@@ -23,14 +23,14 @@ public class RequestBuilder {
      * Returns null for a null value, so callers must drop nulls before adding the param.
      * Non-strings go through String.valueOf; for example, 20 becomes "20".
      */
-    protected static Param buildParam(String key,
+    protected static CommonPair buildParam(String key,
                                            Object value) {
         if (value != null) {
             if (value instanceof String) {
-                return new Param(key,
+                return new CommonPair(key,
                         (String) value);
             } else {
-                return new Param(key,
+                return new CommonPair(key,
                         String.valueOf(value));
             }
         } else {

@@ -116,7 +116,7 @@ public class ResponseParser extends BaseRespParser {
         ListResponse<Banner> response = new ListResponse<>();
         JSONObject data = parseDataObject(str, response);
         fillList(Banner.class, response,
-                data.optJSONArray(ResponseKeys.BANNER_INFO));
+                getJSONArray(data, ResponseKeys.BANNER_INFO));
         return response;
     }
 

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
 import android.util.SparseArray;
+import android.widget.Toast;
 
 import lib.network.RequestManager;
 import lib.network.error.NetworkError;
@@ -16,7 +17,7 @@ import lib.network.model.NetRequest;
 import lib.network.model.ResponseListener;
 import lib.network.model.RetryPolicy;
 import lib.ys.Logger;
-import lib.ys.ResourceIds;
+import lib.ys.R;
 import lib.ys.interfaces.ApiCallback;
 import lib.ys.util.NetworkUtil;
 import lib.ys.util.ProcessCleaner;
@@ -85,7 +86,7 @@ public abstract class ApiIntentService extends IntentService implements ApiCallb
 		// With no connection nothing is sent, and the error is reported through onNetworkError
 		// instead.
 		if (!NetworkUtil.isConnected()) {
-			onNetworkError(what, new ToastError(getString(ResourceIds.string.toast_network_disconnect)));
+			onNetworkError(what, new ToastError(getString(R.string.toast_network_disconnect)));
 		} else {
 			// Created on first use and named after the concrete class.
 			if (this.requestManager == null) {
@@ -121,21 +122,24 @@ public abstract class ApiIntentService extends IntentService implements ApiCallb
 	}
 
 	@Override
-	public Object parseResponse(final int what, final JsonBody response) throws JSONException {
+	public Object onNetworkResponse(final int what, final JsonBody response) throws JSONException {
 		return null;
 	}
 
 	@Override
-	public void onResult(final int what, final Object result) {
+	public void onNetworkSuccess(final int what, final Object result) {
 	}
 
 	@Override
 	public void onNetworkError(final int what, final NetworkError error) {
 		Logger.d(this.tag, "onNetworkError(): what = [" + what + "], error = [" + error.getErrorMessage() + "]");
+		if (error instanceof ToastError) {
+			Toast.makeText(this, error.getErrorMessage(), Toast.LENGTH_SHORT).show();
+		}
 	}
 
 	@Override
-	public void onProgress(final int what, final float progress, final long totalSize) {
+	public void onNetworkProgress(final int what, final float progress, final long totalSize) {
 	}
 
 	/**

@@ -57,13 +57,13 @@ public abstract class ApiRunnable implements Runnable, ApiCallback {
 	}
 
 	@Override
-	public Object parseResponse(final int what, final JsonBody response) throws JSONException {
+	public Object onNetworkResponse(final int what, final JsonBody response) throws JSONException {
 		// Subclasses override this to turn the response into a result; the default yields null.
 		return null;
 	}
 
 	@Override
-	public void onResult(final int what, final Object result) {
+	public void onNetworkSuccess(final int what, final Object result) {
 	}
 
 	@Override
@@ -72,7 +72,7 @@ public abstract class ApiRunnable implements Runnable, ApiCallback {
 	}
 
 	@Override
-	public void onProgress(final int what, final float progress, final long totalSize) {
+	public void onNetworkProgress(final int what, final float progress, final long totalSize) {
 	}
 
 }

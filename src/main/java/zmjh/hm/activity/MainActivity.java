@@ -44,13 +44,13 @@ public class MainActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void initTitle() {
+    public void initTitleBar() {
 
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void findViews() {
+        super.findViews();
 
         tabViews = Arrays.asList(
                 findView(R.id.main_tv_tab_home),
@@ -59,14 +59,14 @@ public class MainActivity extends BaseTitleActivity {
                 findView(R.id.main_tv_tab_me));
 
         for (View tab : tabViews) {
-            bindClick(tab);
+            setOnClickListener(tab);
             if (tab.getId() == R.id.main_tv_tab_home) {
                 tab.setSelected(true);
                 selectedTab = tab;
             }
         }
 
-        setPageChangeListener(new ViewPager.OnPageChangeListener() {
+        setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

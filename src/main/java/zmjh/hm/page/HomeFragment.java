@@ -9,7 +9,7 @@ import lib.base.activity.SimpleWebViewActivity;
 import lib.base.form.GenericListFormFragment;
 import lib.base.network.resp.base.ListResponse;
 import lib.network.error.NetworkError;
-import lib.network.response.JsonBody;
+import lib.network.model.JsonBody;
 import lib.ys.Logger;
 import lib.ys.adapter.AdapterEx;
 import lib.ys.adapter.interfaces.IAdapter;
@@ -61,20 +61,20 @@ public class HomeFragment extends GenericListFormFragment<Product> {
                 Logger.d(TAG, "");
                 HomeClassify classify = (HomeClassify) classifyAdapter.getItem(position);
                 startActivity(new Intent(getContext(), SimpleWebViewActivity.class)
-                        .putExtra(ItemKeys.WEB_URL, classify.getString(HomeClassify.HomeClassifyKey.url))
+                        .putExtra(ItemKeys.URL, classify.getString(HomeClassify.HomeClassifyKey.url))
                         .putExtra(ItemKeys.TITLE, classify.getString(HomeClassify.HomeClassifyKey.text)));
             }
         });
     }
 
     @Override
-    public void initNavBar() {
-        setNavTitle("");
-        getNavBar().addViewRight(R.mipmap.title_ic_search, new View.OnClickListener() {
+    public void initTitleBar() {
+        setTitle("");
+        getTitleBar().addViewRight(R.mipmap.title_ic_search, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getContext(), SimpleWebViewActivity.class)
-                        .putExtra(ItemKeys.WEB_URL, "")
+                        .putExtra(ItemKeys.URL, "")
                         .putExtra(ItemKeys.TITLE, ""));
             }
         });

@@ -36,7 +36,7 @@ public class MeFragment extends BaseFormFragment {
     private TextView nameView;
 
     @Override
-    public void initNavBar() {
+    public void initTitleBar() {
 
     }
 
@@ -59,7 +59,7 @@ public class MeFragment extends BaseFormFragment {
     }
 
     @Override
-    protected View getHeaderView() {
+    protected View createHeaderView() {
         return inflate(R.layout.layout_me_header);
     }
 
@@ -98,7 +98,7 @@ public class MeFragment extends BaseFormFragment {
     @Override
     protected void onItemClick(View view, int i) {
         FormItem item = (FormItem) getItem(i);
-        if (item.getInt(FormItemEx.FormKey.related) == MeItemType.ITEM_7) {
+        if (item.getInt(FormItemEx.Attr.related) == MeItemType.ITEM_7) {
             new ShareAction(getActivity()).withTitle("")
                     .withText("hello")
                     .setDisplayList(SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE,

@@ -26,7 +26,7 @@ public class WebFragment extends BaseFormEventFragment {
                     view.loadUrl(url);
                 } else {
                     startActivity(new Intent(getContext(), Project2Activity.class)
-                            .putExtra(ItemKeys.WEB_URL, url));
+                            .putExtra(ItemKeys.URL, url));
                 }
                 return true;
             }

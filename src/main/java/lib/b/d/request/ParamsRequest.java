@@ -6,7 +6,7 @@ import java.util.List;
 
 public class ParamsRequest extends RequestBase {
 
-    public ParamsRequest(lib.network.model.RequestInfo info, Object tag, int type, lib.network.model.NetworkListener callback) {
+    public ParamsRequest(lib.network.model.NetRequest info, Object tag, int type, lib.network.model.ResponseListener callback) {
         super(info, tag, type, callback);
     }
 

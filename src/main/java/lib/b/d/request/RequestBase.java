@@ -9,10 +9,10 @@ import java.util.List;
  */
 public abstract class RequestBase implements lib.network.task.NetworkTask {
 
-    private lib.network.model.RequestInfo info;
+    private lib.network.model.NetRequest info;
     private int type;
     private Object tag;
-    private lib.network.model.NetworkListener callback;
+    private lib.network.model.ResponseListener callback;
 
     private com.c.a.a.a.d request;
 
@@ -21,7 +21,7 @@ public abstract class RequestBase implements lib.network.task.NetworkTask {
         return getResponse();
     }
 
-    public RequestBase(lib.network.model.RequestInfo info, Object tag, int type, lib.network.model.NetworkListener callback) {
+    public RequestBase(lib.network.model.NetRequest info, Object tag, int type, lib.network.model.ResponseListener callback) {
         this.info = info;
         this.type = type;
         this.tag  = tag;
@@ -44,7 +44,7 @@ public abstract class RequestBase implements lib.network.task.NetworkTask {
     }
 
     @Override
-    public lib.network.model.RequestInfo getInfo() {
+    public lib.network.model.NetRequest getInfo() {
         return info;
     }
 
@@ -63,7 +63,7 @@ public abstract class RequestBase implements lib.network.task.NetworkTask {
     }
 
     @Override
-    public lib.network.model.NetworkListener getCallback() {
+    public lib.network.model.ResponseListener getCallback() {
         return callback;
     }
 

@@ -2,7 +2,7 @@ package lib.b.d.request;
 
 public class StringRequest extends RequestBase {
 
-    public StringRequest(lib.network.model.RequestInfo info, Object tag, int type, lib.network.model.NetworkListener callback) {
+    public StringRequest(lib.network.model.NetRequest info, Object tag, int type, lib.network.model.ResponseListener callback) {
         super(info, tag, type, callback);
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 public class UploadRequest extends ParamsRequest {
 
-    public UploadRequest(lib.network.model.RequestInfo info, Object tag, int type, lib.network.model.NetworkListener callback) {
+    public UploadRequest(lib.network.model.NetRequest info, Object tag, int type, lib.network.model.ResponseListener callback) {
         super(info, tag, type, callback);
     }
 
@@ -91,6 +91,7 @@ public class UploadRequest extends ParamsRequest {
             for (PendingFile p : pending) {
                 if (p.owner.equals(owner) && p.type == type) {
                     new File(p.path).delete();
+                    pending.remove(p);
                     return;
                 }
             }

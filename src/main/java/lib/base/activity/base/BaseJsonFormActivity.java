@@ -1,6 +1,8 @@
 package lib.base.activity.base;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import lib.base.EventDispatcher;
@@ -49,6 +51,24 @@ public abstract class BaseJsonFormActivity extends NetFormActivityEx<NItem, Form
      */
     protected void fillJson(JSONObject json) throws JSONException {
 
+    }
+
+    /**
+     * A tapped item may open a screen for its result (a picker row opens WheelDialog); the
+     * result comes back to the item under its position.
+     */
+    @Override
+    protected void onItemClick(View v, int position) {
+        getItem(position).startForResult(this, position);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode < getData().size()) {
+            getItem(requestCode).onActivityResult(data);
+            refreshItem(requestCode);
+        }
     }
 
     @Override

@@ -38,8 +38,8 @@ public abstract class BaseTabActivity extends BaseTitleActivity {
 	}
 
 	@Override
-	public void initViews() {
-		super.initViews();
+	public void findViews() {
+		super.findViews();
 		tabLayout = (LinearLayout) findView(R.id.layout_tab_layout_text);
 		indicator = (UnderlinePageIndicator) findView(R.id.layout_tab_indicator);
 	}
@@ -60,7 +60,7 @@ public abstract class BaseTabActivity extends BaseTitleActivity {
 
 				@Override
 				public void onClick(View v) {
-					setCurrentItem(position);
+					switchTab(position, false);
 				}
 			});
 			tabLayout.addView(itemView, params);
@@ -87,7 +87,7 @@ public abstract class BaseTabActivity extends BaseTitleActivity {
 			}
 
 		});
-		setCurrentItem(currentTab);
+		switchTab(currentTab, false);
 		// With one page or none the indicator is hidden and no tab is marked. Otherwise the
 		// current tab is marked here, because onPageSelected is not reported for the page already
 		// shown.
@@ -100,8 +100,8 @@ public abstract class BaseTabActivity extends BaseTitleActivity {
 
 	@Override
 	protected PageIndicator createIndicator() {
-		// Configures the indicator found in initViews instead of creating one, so it must run
-		// after initViews.
+		// Configures the indicator found in findViews instead of creating one, so it must run
+		// after findViews.
 		indicator.setSelectedColor(Color.WHITE);
 		indicator.setFades(false);
 		indicator.setLineWidth(fitDp(72.0F));

@@ -39,7 +39,7 @@ public abstract class BaseTitleEditActivity extends WebViewActivityEx {
 	}
 
 	@Override
-	protected void readSubtitle() {
+	protected void loadPage() {
 		loadUrl(getIntent().getStringExtra(ModelKeys.URL));
 	}
 

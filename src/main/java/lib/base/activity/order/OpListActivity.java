@@ -5,10 +5,10 @@ import lib.base.adapter.OrderProgressAdapter;
 import lib.base.model.ModelKeys;
 import lib.base.model.order.OP;
 import lib.base.network.ResponseParser;
-import lib.ys.adapter.BaseListAdapter;
-import lib.ys.adapter.ViewHolder;
+import lib.ys.adapter.AdapterEx;
+import lib.ys.adapter.ViewHolderEx;
 import lib.ys.adapter.interfaces.IAdapter;
-import lib.ys.network.resp.ListResponse;
+import lib.ys.network.resp.ListResult;
 
 import org.json.JSONException;
 
@@ -24,18 +24,18 @@ public abstract class OpListActivity extends BaseRefreshActivity<OP> {
     }
 
     @Override
-    public void initNavBar() {
-        setNavTitle("");
-        addBackIcon();
+    public void initTitleBar() {
+        setTitleText("");
+        bindViews();
     }
 
     @Override
-    public BaseListAdapter<OP, ? extends ViewHolder> createAdapter() {
+    public AdapterEx<OP, ? extends ViewHolderEx> createAdapter() {
         return new OrderProgressAdapter();
     }
 
     @Override
-    public ListResponse<OP> parseResponse(int requestCode, String json) throws JSONException {
+    public ListResult<OP> parseNetworkResponse(int requestCode, String json) throws JSONException {
         return ResponseParser.parseOrderResponse(json);
     }
 

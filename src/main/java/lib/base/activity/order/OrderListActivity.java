@@ -10,10 +10,10 @@ import lib.base.adapter.OrderGroupAdapter;
 import lib.base.model.ModelKeys;
 import lib.base.model.order.Order;
 import lib.base.network.ResponseParser;
-import lib.ys.adapter.BaseGroupAdapter;
-import lib.ys.adapter.ViewHolder;
+import lib.ys.adapter.GroupAdapterEx;
+import lib.ys.adapter.ViewHolderEx;
 import lib.ys.adapter.interfaces.IAdapter;
-import lib.ys.network.resp.ListResponse;
+import lib.ys.network.resp.ListResult;
 
 import org.json.JSONException;
 
@@ -35,9 +35,9 @@ public abstract class OrderListActivity extends BasePagedActivity<Order> {
     }
 
     @Override
-    public void initNavBar() {
-        setNavTitle("");
-        addBackIcon();
+    public void initTitleBar() {
+        setTitleText("");
+        bindViews();
     }
 
     @Override
@@ -47,12 +47,12 @@ public abstract class OrderListActivity extends BasePagedActivity<Order> {
     }
 
     @Override
-    public BaseGroupAdapter<Order, ? extends ViewHolder> createAdapter() {
+    public GroupAdapterEx<Order, ? extends ViewHolderEx> createAdapter() {
         return new OrderGroupAdapter();
     }
 
     @Override
-    public ListResponse<Order> parseResponse(int requestCode, String json) throws JSONException {
+    public ListResult<Order> parseNetworkResponse(int requestCode, String json) throws JSONException {
         return ResponseParser.parseOrders(json);
     }
 
@@ -65,8 +65,8 @@ public abstract class OrderListActivity extends BasePagedActivity<Order> {
 
     @Override
     public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-        int status = getGroup(groupPosition).getInt(Order.OrderField.status);
-        String orderId = getGroup(groupPosition).getString(Order.OrderField.order_id);
+        int status = getItem(groupPosition).getInt(Order.OrderField.status);
+        String orderId = getItem(groupPosition).getString(Order.OrderField.order_id);
         // orders with status 2 open the completed-order screen
         if (status == 2) {
             startActivity(getCompletedIntent().putExtra(ModelKeys.DATA, orderId));

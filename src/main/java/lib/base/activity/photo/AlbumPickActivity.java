@@ -42,9 +42,9 @@ public class AlbumPickActivity extends BaseActivity {
     }
 
     @Override
-    public void initNavBar() {
-        setNavTitle("");
-        addBackIcon();
+    public void initTitleBar() {
+        setTitleText("");
+        bindViews();
     }
 
     @Override

@@ -39,9 +39,9 @@ public class PhotoPickActivity extends BaseActivity {
     }
 
     @Override
-    public void initNavBar() {
-        addBackIcon();
-        getNavBar().setTitleText("");
+    public void initTitleBar() {
+        bindViews();
+        setTitleText("");
     }
 
     @Override

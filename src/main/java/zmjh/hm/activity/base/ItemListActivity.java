@@ -17,8 +17,8 @@ public abstract class ItemListActivity extends BaseFormActivity {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void findViews() {
+        super.findViews();
         initItems();
     }
 

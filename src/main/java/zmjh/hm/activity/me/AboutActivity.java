@@ -13,15 +13,15 @@ public class AboutActivity extends ItemListActivity {
     private TextView versionText;
 
     @Override
-    public void initTitle() {
+    public void initTitleBar() {
         bindViews();
-        updateTitle("关于");
+        setTitleText("关于");
     }
 
     @Override
     protected void initItems() {
-        addItem(createItem(102).setLabel("去评分"));
-        addItem(createItem(102).setLabel("服务协议"));
+        addItem(createItem(102).name("去评分"));
+        addItem(createItem(102).name("服务协议"));
     }
 
     @Override
@@ -31,14 +31,14 @@ public class AboutActivity extends ItemListActivity {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void setViews() {
+        super.setViews();
         versionText.setText(NetworkUtil.getAppName() + "v" + NetworkUtil.getVersionName());
     }
 
     @Override
     protected View createHeaderView() {
-        return inflateView(R.layout.layout_about_header);
+        return inflate(R.layout.layout_about_header);
     }
 
 }

@@ -6,7 +6,7 @@ import lib.base.activity.base.BaseRefreshActivity;
 import lib.ys.adapter.AdapterEx;
 import lib.ys.adapter.ViewHolderEx;
 import lib.ys.adapter.interfaces.IAdapter;
-import lib.ys.network.resp.IListResponse;
+import lib.ys.network.resp.ListResult;
 
 import zmjh.hm.adapter.MsgAdapter;
 import zmjh.hm.model.Msg;
@@ -31,18 +31,18 @@ public class MsgActivity extends BaseRefreshActivity<Msg> {
     }
 
     @Override
-    public void initTitle() {
-        updateTitle("我的消息");
+    public void initTitleBar() {
+        setTitleText("我的消息");
         bindViews();
     }
 
     @Override
-    public void requestList() {
-        executeRequest(0, RequestBuilder.msgList(0, getPage(), getPageSize()));
+    public void getDataFromNet() {
+        exeNetworkReq(0, RequestBuilder.msgList(0, getPage(), getPageSize()));
     }
 
     @Override
-    public IListResponse<Msg> parseResponse(int requestCode, String rawData) throws JSONException {
+    public ListResult<Msg> parseNetworkResponse(int requestCode, String rawData) throws JSONException {
         return MsgResponseParser.parseMsgList(rawData);
     }
 

@@ -16,24 +16,24 @@ public class SetupActivity extends ItemListActivity {
     private TextView logoutText;
 
     @Override
-    public void initTitle() {
+    public void initTitleBar() {
         bindViews();
-        updateTitle("设置");
+        setTitleText("设置");
     }
 
     @Override
     protected void initItems() {
-        int space = dp(17);
+        int space = fitDp(17);
         addItem((CommonItem) createItem(100).setHeight(space));
-        addItem(createItem(102).setLabel("清除缓存"));
+        addItem(createItem(102).name("清除缓存"));
         addItem(createItem(100).setHeight(space));
-        addItem(createItem(102).setLabel("关于示例应用").setIntent(new Intent(this, AboutActivity.class)));
+        addItem(createItem(102).name("关于示例应用").intent(new Intent(this, AboutActivity.class)));
         addItem(createItem(100).setHeight(space));
     }
 
     @Override
     protected View createFooterView() {
-        return inflateView(R.layout.layout_setup_footer);
+        return inflate(R.layout.layout_setup_footer);
     }
 
     @Override
@@ -43,10 +43,10 @@ public class SetupActivity extends ItemListActivity {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void setViews() {
+        super.setViews();
         if (Profile.getInstance().isLoggedIn())
-            bindClick(logoutText);
+            setOnClickListener(logoutText);
         else
             goneView(logoutText);
     }

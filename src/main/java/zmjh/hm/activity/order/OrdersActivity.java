@@ -14,7 +14,7 @@ public class OrdersActivity extends OrderListActivity {
 
     @Override
     protected Intent getPendingIntent() {
-        return null;
+        return new Intent(this, OPActivity.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import lib.base.item.net.NItem;
-import lib.network.response.JsonBody;
+import lib.network.model.JsonBody;
 import lib.ys.form.FormItemEx;
 import lib.ys.network.resp.ListResult;
 
@@ -36,9 +36,9 @@ public class PayEditActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public void initNavBar() {
-        addBackIcon();
-        setNavTitle(emptyValue);
+    public void initTitleBar() {
+        bindViews();
+        setTitleText(emptyValue);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class PayEditActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public void fetchFormData() {
+    public void getDataFromNet() {
         createOrder();
     }
 
@@ -68,7 +68,7 @@ public class PayEditActivity extends BaseFragmentActivity {
 
     private void payOrder() {
         showLoading(0);
-        exeNetworkReq(1, RequestBuilder.pay(getFormData()));
+        exeNetworkReq(1, RequestBuilder.pay(collectJson()));
     }
     @Override
     public Object onNetworkResponse(int requestId, JsonBody body) throws Exception {
@@ -92,14 +92,14 @@ public class PayEditActivity extends BaseFragmentActivity {
         if (resultCode == RESULT_OK) {
             float price = Float.valueOf(productPrice);
             NItem balanceItem = (NItem) getItem(ItemIndex.ITEM_2);
-            float coupon = balanceItem.getFloat(FormItemEx.FormKey.val);
+            float coupon = balanceItem.getFloat(FormItemEx.Attr.val);
             float couponPrice = price * coupon;
             getItem(ItemIndex.ITEM_3).save(couponPrice, couponPrice + "");
             refreshItem(ItemIndex.ITEM_3);
             float payPrice = price - couponPrice;
             getItem(ItemIndex.ITEM_4).save(payPrice, payPrice + "");
             refreshItem(ItemIndex.ITEM_4);
-            float perPrice = payPrice / ((NItem) getItem(ItemIndex.ITEM_5)).getFloat(FormItemEx.FormKey.val);
+            float perPrice = payPrice / ((NItem) getItem(ItemIndex.ITEM_5)).getFloat(FormItemEx.Attr.val);
             getItem(ItemIndex.ITEM_6).save(perPrice, perPrice + "");
             refreshItem(ItemIndex.ITEM_6);
         }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import lib.base.activity.base.BaseActivity;
 import lib.base.network.resp.base.ItemResponse;
 import lib.network.error.NetworkError;
-import lib.network.response.JsonBody;
+import lib.network.model.JsonBody;
 import lib.um.community.CommunityManager;
 import lib.ys.decor.DecorLayout;
 import lib.ys.util.RegexUtil;
@@ -42,7 +42,7 @@ public class LoginActivity extends BaseActivity {
     public void initData() {}
 
     @Override
-    public void initNavBar() {}
+    public void initTitleBar() {}
 
     @Override
     protected DecorLayout.Placement getNavBarPlacement() {

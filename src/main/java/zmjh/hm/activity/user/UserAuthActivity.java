@@ -6,7 +6,7 @@ import android.view.View;
 import lib.base.item.net.NItem;
 import lib.base.network.resp.base.ItemResponse;
 import lib.network.error.NetworkError;
-import lib.network.response.JsonBody;
+import lib.network.model.JsonBody;
 import lib.ys.form.FormItemEx;
 import lib.ys.network.resp.ListResult;
 import lib.ys.util.RegexUtil;
@@ -35,9 +35,9 @@ public class UserAuthActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public void initNavBar() {
-        setNavTitle("填写个人信息");
-        addBackIcon();
+    public void initTitleBar() {
+        setTitleText("填写个人信息");
+        bindViews();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class UserAuthActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public void fetchFormData() {
+    public void getDataFromNet() {
         exeNetworkReq(REQUEST_INFO, RequestBuilder.userAuth());
     }
 
@@ -58,14 +58,14 @@ public class UserAuthActivity extends BaseFragmentActivity {
                 break;
             }
         }
-        getFormData();
+        collectJson();
     }
 
     @Override
     protected void onFormItemViewClick(View v, int position, Object tag) {
         //获取验证码
         if (getItem(position).getType() == 8) {
-            String mobile = ((NItem) getItem(0)).getString(FormItemEx.FormKey.val);
+            String mobile = ((NItem) getItem(0)).getString(FormItemEx.Attr.val);
             if (TextUtil.isEmpty(mobile)) {
                 showToast("请输入手机号");
             } else if(!RegexUtil.isMobile(mobile)) {

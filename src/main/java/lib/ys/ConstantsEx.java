@@ -1,0 +1,7 @@
+package lib.ys;
+
+/**
+ * 公共常量
+ */
+public interface ConstantsEx {
+}

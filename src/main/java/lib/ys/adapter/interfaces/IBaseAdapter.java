@@ -1,0 +1,11 @@
+package lib.ys.adapter.interfaces;
+
+/**
+ * 列表与分组列表适配器的共同部分
+ */
+public interface IBaseAdapter {
+
+    void notifyDataSetChanged();
+
+    boolean isEmpty();
+}
