@@ -7,8 +7,9 @@ import lib.um.community.CommunityManager;
 import lib.ys.network.image.NetworkImageView;
 
 /**
- * Joins what the screens need at start: the server's base URL (setting "hm.server.url", host:port/
- * of the server), the image pipeline and the community SDK.
+ * Joins what the screens need at start: the server's base URL from the setting hm.server.url
+ * (host:port/ of the server on this machine; no online server is used), the image pipeline and the
+ * community SDK.
  */
 public class MainApplication extends Application {
 
@@ -18,8 +19,7 @@ public class MainApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        String serverUrl = System.getProperty(SERVER_URL_SETTING);
-        ServerConfig.setBaseUrl(true, serverUrl, serverUrl);
+        ServerConfig.setBaseUrl(true, null, System.getProperty(SERVER_URL_SETTING));
         NetworkImageView.initImagePipeline(this, getCacheDir().getPath(), IMAGE_MEMORY_CACHE_SIZE);
         CommunityManager.init(this);
     }

@@ -2,11 +2,13 @@ package zmjh.hm;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.AfterClass;
@@ -15,11 +17,11 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -28,22 +30,22 @@ import stub.server.StubServer;
 import zmjh.hm.model.Profile;
 import zmjh.hm.store.ProfileStore;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the app's tests: the stub server on a free loopback port for each class, screens started
- * through Robolectric, and the main looper idled while the server answers.
+ * Base of the app's tests: the stub server on a free loopback port for each class, the screens
+ * started through Robolectric, the main looper idled while the server answers.
  */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public abstract class AppCase {
 
     protected static StubServer server;
     private static PrintStream stdout;
     private static final ByteArrayOutputStream console = new ByteArrayOutputStream();
 
+    /** Copies the console, where the server's SMS stand-in prints the captchas. */
     @BeforeClass
     public static void startServer() throws Exception {
         stdout = System.out;
@@ -63,7 +65,6 @@ public abstract class AppCase {
         System.setOut(stdout);
     }
 
-    /** Starts the server again on its port, after a test stopped it. */
     protected static void restartServer() throws Exception {
         server = StubServer.start(Integer.parseInt(server.getAddress().replaceAll(".*:|/", "")));
     }
@@ -73,15 +74,13 @@ public abstract class AppCase {
         Profile.getInstance().logout();
     }
 
-    /** Logs in as the server's user with this mobile's uid, as LoginActivity does. */
-    protected static void logIn(String uid) {
-        Profile profile = new Profile();
-        profile.put(Profile.ProfileKey.uid, uid).put(Profile.ProfileKey.mobile, "13800000000");
+    /** Stores a profile as LoginActivity does. */
+    protected static void logIn() {
+        Profile profile = new Profile().put(Profile.ProfileKey.uid, "20001").put(Profile.ProfileKey.mobile, "13800000000");
         Profile.getInstance().update(profile);
         ProfileStore.getInstance().save(profile);
     }
 
-    /** The captcha the server last sent to the mobile (its SMS stand-in prints it). */
     protected static String captcha(String mobile) {
         Matcher m = Pattern.compile("SMS to " + mobile + ": your captcha is (\\d+)").matcher(console.toString());
         String last = null;
@@ -91,52 +90,57 @@ public abstract class AppCase {
         return last;
     }
 
-    /** Idles the main looper until the condition holds (network results arrive from other threads). */
+    /** Idles the main looper until the condition holds (network results come from other threads). */
     protected static void await(Callable<Boolean> condition) throws Exception {
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(10)) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
+                shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
         }
-        fail("timed out; toast " + toast() + " url " + lib.base.network.ServerConfig.getBaseUrl());
+        fail("timed out; toast " + toast());
+    }
+
+    protected static void awaitSize(final List<?> list, final int size) throws Exception {
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.size() >= size;
+            }
+        });
+    }
+
+    /** Awaits a captcha view's count down, which disables it. */
+    protected static void awaitDisabled(final View view) throws Exception {
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !view.isEnabled();
+            }
+        });
     }
 
     protected static <T extends Activity> T start(Class<T> c, Intent intent) {
         return Robolectric.buildActivity(c, intent).setup().get();
     }
 
-    /** The screen the activity started last, started in its turn. */
-    @SuppressWarnings("unchecked")
+    /** Starts the screen the activity started last. */
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        return start(expected, opened(from, expected));
+    }
+
+    protected static Intent opened(Activity from, Class<?> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return start(expected, intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
-    /** The texts of the shown TextViews under the activity's window, one a line. */
-    protected static String texts(Activity activity) {
-        StringBuilder texts = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), texts);
-        return texts.toString();
+    /** Taps the row at the position (headers counted). */
+    protected static void tap(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);
     }
 
-    private static void collect(View view, StringBuilder texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
-    /** The activity's fragment of the class. */
     @SuppressWarnings("unchecked")
     protected static <T extends Fragment> T page(FragmentActivity activity, Class<T> c) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -147,18 +151,24 @@ public abstract class AppCase {
         throw new AssertionError(c.getName());
     }
 
-    /** The shown view under root whose text is text. */
-    protected static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return root;
+    /** The texts seen on the activity's window, one a line. */
+    protected static String texts(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        StringBuilder texts = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts.toString();
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return;
         }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View view = withText(((ViewGroup) root).getChildAt(i), text);
-            if (view != null) {
-                return view;
-            }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.append(((TextView) view).getText()).append('\n');
         }
-        return null;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), texts);
+        }
     }
 
     protected static String toast() {

@@ -1,5 +1,8 @@
 package zmjh.hm.item.net;
 
+import android.text.Editable;
+import android.text.TextWatcher;
+
 import lib.base.holder.FormItemHolder;
 import lib.base.item.net.NItem;
 import lib.ys.view.CaptchaView;
@@ -7,7 +10,7 @@ import lib.ys.view.CaptchaView;
 import zmjh.hm.app.R;
 
 /**
- * 验证码项: 输入验证码, 点击获取按钮交给界面处理, 请求成功后startCountDown开始倒数
+ * 验证码项: 输入的验证码为值, 点击获取按钮交给界面处理, 请求成功后startCountDown开始倒数
  */
 public class NItem8 extends NItem {
 
@@ -21,6 +24,23 @@ public class NItem8 extends NItem {
     @Override
     protected void refresh(FormItemHolder holder) {
         super.refresh(holder);
+        if (captchaView == null) {
+            holder.getTextView().addTextChangedListener(new TextWatcher() {
+
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    save(s.toString(), s.toString());
+                }
+            });
+        }
         captchaView = holder.getCaptchaView();
         setOnClickListener(captchaView);
     }
