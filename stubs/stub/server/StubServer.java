@@ -3,7 +3,7 @@
  * its key made with keytool at start into a temp folder) on 127.0.0.1 only, serving every call of
  * zmjh.hm.network.RequestBuilder plus an upload in the envelope {error_code, msg, data}. Captchas are
  * printed on the console (the SMS stand-in); users and orders live in memory; banners, products,
- * messages and the forms come from data.json beside this class.
+ * messages and the forms come from data.json beside this class, or the file DATA_PROPERTY names.
  */
 package stub.server;
 
@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -46,6 +47,8 @@ public class StubServer implements HttpHandler {
     public static final String URL_PROPERTY = "hm.server.url";
     /** Set at start: the PEM file of the server's certificate, which the client trusts. */
     public static final String CERT_PROPERTY = "stub.server.cert";
+    /** Setting read at start: the path of a data file to serve instead of data.json. */
+    public static final String DATA_PROPERTY = "stub.server.data";
 
     private static final int ERROR_MISSING = 1, ERROR_INVALID = 2, ERROR_CAPTCHA = 3, ERROR_ORDER = 4,
             ERROR_UNKNOWN_CALL = 404;
@@ -60,7 +63,9 @@ public class StubServer implements HttpHandler {
     private final String address;
 
     private StubServer(int port) throws Exception {
-        try (InputStream in = StubServer.class.getResourceAsStream("data.json")) {
+        String path = System.getProperty(DATA_PROPERTY);
+        try (InputStream in = path == null ? StubServer.class.getResourceAsStream("data.json")
+                : new FileInputStream(path)) {
             data = asMap(Json.parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
         }
         folder = Files.createTempDirectory("stub-server").toFile();

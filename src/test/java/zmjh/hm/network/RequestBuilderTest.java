@@ -69,9 +69,9 @@ public class RequestBuilderTest {
         assertEquals("980", products.get(0).getString(Product.ProductKey.selling_price));
         List<Msg> page = MsgResponseParser.parseMsgList(send(RequestBuilder.msgList(0, 1, 2))).getData();
         assertEquals("1", page.get(0).getString(Msg.MsgKey.id));
-        page = MsgResponseParser.parseMsgList(send(RequestBuilder.msgList(0, 3, 2))).getData();
+        page = MsgResponseParser.parseMsgList(send(RequestBuilder.msgList(0, 11, 2))).getData();
         assertEquals(1, page.size());
-        assertEquals("5", page.get(0).getString(Msg.MsgKey.id));
+        assertEquals("21", page.get(0).getString(Msg.MsgKey.id));
     }
 
     @Test

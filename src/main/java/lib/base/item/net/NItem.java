@@ -33,13 +33,19 @@ public class NItem extends FormItem {
         return getType() == NItemType.INPUT ? R.layout.form_item_input : R.layout.form_item_text;
     }
 
-    /**
-     * An input row keeps what is typed as its value and text.
-     */
     @Override
     protected void refresh(FormItemHolder holder) {
         super.refresh(holder);
-        if (getType() == NItemType.INPUT && watcher == null) {
+        if (getType() == NItemType.INPUT) {
+            watchInput(holder);
+        }
+    }
+
+    /**
+     * From the first call on, what is typed is kept as the value and text.
+     */
+    protected void watchInput(FormItemHolder holder) {
+        if (watcher == null) {
             watcher = new TextWatcher() {
 
                 @Override

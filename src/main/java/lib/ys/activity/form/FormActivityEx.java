@@ -4,12 +4,10 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import lib.ys.activity.list.ListActivityEx;
+import lib.ys.adapter.ItemAdapter;
+import lib.ys.adapter.ItemHolder;
 import lib.ys.adapter.ViewHolderEx;
 import lib.ys.adapter.interfaces.IAdapter;
 import lib.ys.adapter.interfaces.IBaseAdapter;
@@ -63,53 +61,24 @@ public abstract class FormActivityEx<T extends FormItemEx<VH>, VH extends ViewHo
      * Shows each item's own row, which the item keeps, so rows are not recycled; the clicks on
      * views inside a row go to the listener with the row's position.
      */
-    public static class FormAdapter<T extends FormItemEx<?>> extends BaseAdapter implements IAdapter<T> {
+    public static class FormAdapter<T extends FormItemEx<?>> extends ItemAdapter<T, ItemHolder> implements IAdapter<T> {
 
-        private final List<T> data = new ArrayList<T>();
         private final OnAdapterClickListener listener;
 
         public FormAdapter(OnAdapterClickListener listener) {
             this.listener = listener;
         }
 
+        /**
+         * Unused: each item makes its own row.
+         */
         @Override
-        public List<T> getData() {
-            return data;
+        public int getLayoutId() {
+            return 0;
         }
 
         @Override
-        public void setData(List<T> list) {
-            data.clear();
-            addAll(list);
-        }
-
-        @Override
-        public void addAll(List<T> list) {
-            if (list != null) {
-                data.addAll(list);
-            }
-            notifyDataSetChanged();
-        }
-
-        @Override
-        public void add(T item) {
-            data.add(item);
-            notifyDataSetChanged();
-        }
-
-        @Override
-        public int getCount() {
-            return data.size();
-        }
-
-        @Override
-        public T getItem(int position) {
-            return data.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
+        protected void bindView(int position, ItemHolder holder) {
         }
 
         @Override
@@ -119,7 +88,7 @@ public abstract class FormActivityEx<T extends FormItemEx<VH>, VH extends ViewHo
 
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
-            T item = data.get(position);
+            T item = getItem(position);
             item.setOnViewClickListener(new OnClickListener() {
 
                 @Override

@@ -1,8 +1,5 @@
 package zmjh.hm.item.net;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
 import lib.base.holder.FormItemHolder;
 import lib.base.item.net.NItem;
 import lib.ys.view.CaptchaView;
@@ -24,23 +21,7 @@ public class NItem8 extends NItem {
     @Override
     protected void refresh(FormItemHolder holder) {
         super.refresh(holder);
-        if (captchaView == null) {
-            holder.getTextView().addTextChangedListener(new TextWatcher() {
-
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                }
-
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before, int count) {
-                }
-
-                @Override
-                public void afterTextChanged(Editable s) {
-                    save(s.toString(), s.toString());
-                }
-            });
-        }
+        watchInput(holder);
         captchaView = holder.getCaptchaView();
         setOnClickListener(captchaView);
     }

@@ -8,10 +8,13 @@ import com.umeng.comm.core.impl.CommunityFactory;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import lib.um.community.CommunityManager;
+import stub.server.StubServer;
 import zmjh.hm.AppCase;
 import zmjh.hm.app.R;
 import zmjh.hm.model.Profile;
@@ -68,7 +71,7 @@ public class MeActivitiesTest extends AppCase {
     @Test
     public void messagesLoadIntoRowsAndRefreshReloadsTheFirstPage() throws Exception {
         MsgActivity msg = start(MsgActivity.class, null);
-        awaitSize(msg.getData(), 5);
+        awaitSize(msg.getData(), 20);
         assertTrue(texts(msg).contains("Welcome! Your account is ready.\n2024-03-01 09:00\n"));
         SwipeRefreshLayout layout = (SwipeRefreshLayout) msg.findViewById(lib.ys.R.id.swipe_refresh_layout);
         server.stop();
@@ -76,7 +79,22 @@ public class MeActivitiesTest extends AppCase {
         assertNotNull(toast());
         assertTrue(texts(msg).contains("Welcome! Your account is ready."));
         restartServer();
+        ListView list = (ListView) msg.findViewById(lib.ys.R.id.list_view);
+        list.setSelection(19);
+        awaitSize(msg.getData(), 21);
+        assertEquals(21, msg.getData().size());
+        list.setSelection(0);
         refresh(layout);
-        assertEquals(5, msg.getData().size());
+        assertEquals(20, msg.getData().size());
+
+        server.stop();
+        File data = File.createTempFile("data", ".json");
+        Files.write(data.toPath(), "{\"messages\": []}".getBytes());
+        System.setProperty(StubServer.DATA_PROPERTY, data.getPath());
+        restartServer();
+        System.clearProperty(StubServer.DATA_PROPERTY);
+        data.delete();
+        refresh(layout);
+        assertTrue(msg.findViewById(lib.ys.R.id.empty_view).isShown());
     }
 }
