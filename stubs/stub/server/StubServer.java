@@ -39,6 +39,10 @@ import java.util.regex.Pattern;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class StubServer implements HttpHandler {
 
     /** Setting read by main(): the port to listen on (0 or unset: a free port). */
@@ -53,10 +57,10 @@ public class StubServer implements HttpHandler {
     private static final int ERROR_MISSING = 1, ERROR_INVALID = 2, ERROR_CAPTCHA = 3, ERROR_ORDER = 4,
             ERROR_UNKNOWN_CALL = 404;
 
-    private final Map<String, Object> data;
+    private final JSONObject data;
     private final Map<String, String> captchas = new HashMap<>();
-    private final Map<String, Map<String, Object>> users = new HashMap<>();
-    private final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
+    private final Map<String, JSONObject> users = new HashMap<>();
+    private final Map<String, JSONObject> orders = new LinkedHashMap<>();
     private final Random random = new SecureRandom();
     private final File folder;
     private final HttpsServer server;
@@ -66,7 +70,7 @@ public class StubServer implements HttpHandler {
         String path = System.getProperty(DATA_PROPERTY);
         try (InputStream in = path == null ? StubServer.class.getResourceAsStream("data.json")
                 : new FileInputStream(path)) {
-            data = asMap(Json.parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
+            data = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
         folder = Files.createTempDirectory("stub-server").toFile();
         InetAddress host = InetAddress.getLoopbackAddress();
@@ -131,31 +135,33 @@ public class StubServer implements HttpHandler {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
-        Map<String, Object> reply;
+        JSONObject reply;
         try {
             reply = object("error_code", 0, "msg", "ok", "data", call(exchange.getRequestURI().getPath().substring(1),
                     params(exchange)));
         } catch (ApiError e) {
             reply = object("error_code", e.code, "msg", e.getMessage());
+        } catch (JSONException e) {
+            reply = object("error_code", ERROR_INVALID, "msg", "bad data");
         }
-        byte[] body = Json.write(reply).getBytes(StandardCharsets.UTF_8);
+        byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(reply.get("error_code").equals(ERROR_UNKNOWN_CALL) ? 404 : 200, body.length);
+        exchange.sendResponseHeaders(reply.optInt("error_code") == ERROR_UNKNOWN_CALL ? 404 : 200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
     }
 
-    private Object call(String call, Map<String, String> params) throws ApiError {
+    private Object call(String call, JSONObject params) throws ApiError, JSONException {
         switch (call) {
             case "captcha":
                 return captcha(need(params, "mobile"));
             case "login":
                 return login(need(params, "mobile"), need(params, "captcha"));
             case "banners":
-                return object("banner_info", data.get("banners"));
+                return object("banner_info", data.opt("banners"));
             case "products":
-                return object("list", data.get("products"));
+                return object("list", data.opt("products"));
             case "msg_list":
                 return messages(number(params, "page_num"), number(params, "page_limit"));
             case "create_order":
@@ -167,7 +173,7 @@ public class StubServer implements HttpHandler {
             case "pay":
                 return pay(params);
             case "user_auth":
-                return object("list", data.get("auth_form"));
+                return object("list", data.opt("auth_form"));
             case "upload":
                 return upload(new File(need(params, "image")));
             default:
@@ -185,12 +191,12 @@ public class StubServer implements HttpHandler {
         return null;
     }
 
-    private Object login(String mobile, String captcha) throws ApiError {
+    private Object login(String mobile, String captcha) throws ApiError, JSONException {
         if (!captcha.equals(captchas.get(mobile))) {
             throw new ApiError(ERROR_CAPTCHA, "wrong captcha");
         }
         captchas.remove(mobile);
-        Map<String, Object> user = users.get(mobile);
+        JSONObject user = users.get(mobile);
         if (user == null) {
             user = object("mobile", mobile, "reg_time", now(), "uid", String.valueOf(20001 + users.size()), "avatar", "");
             users.put(mobile, user);
@@ -201,51 +207,48 @@ public class StubServer implements HttpHandler {
     }
 
     private Object messages(int page, int limit) throws ApiError {
-        List<Object> all = list(data.get("messages"));
+        JSONArray all = data.optJSONArray("messages"), list = new JSONArray();
         if (page < 1 || limit < 1) {
             throw new ApiError(ERROR_INVALID, "bad page");
         }
-        int from = Math.min((page - 1) * limit, all.size());
-        return object("list", all.subList(from, Math.min(from + limit, all.size())));
+        for (int i = Math.min((page - 1) * limit, all.length()); i < Math.min(page * limit, all.length()); i++) {
+            list.put(all.opt(i));
+        }
+        return object("list", list);
     }
 
-    private Object createOrder(Map<String, String> params) throws ApiError {
+    private Object createOrder(JSONObject params) throws ApiError, JSONException {
         String id = String.valueOf(100001 + orders.size());
-        Map<String, Object> order = object("order_id", id, "uid", need(params, "uid"), "name", need(params, "name"),
-                "price", decimal(params, "price"), "remark", params.get("remark"), "create_time", now(), "status", 1);
+        JSONObject order = object("order_id", id, "uid", need(params, "uid"), "name", need(params, "name"),
+                "price", decimal(params, "price"), "remark", params.opt("remark"), "create_time", now(), "status", 1);
         orders.put(id, order);
-        List<Object> form = new ArrayList<>();
-        for (Object item : list(data.get("order_form"))) {
-            Map<String, Object> copy = new LinkedHashMap<>(asMap(item));
-            String key = (String) copy.get("key");
-            Object value = "order_id".equals(key) || "name".equals(key) ? order.get(key) : amounts(order).get(key);
+        JSONArray items = data.optJSONArray("order_form"), form = new JSONArray();
+        for (int i = 0; i < items.length(); i++) {
+            JSONObject copy = new JSONObject(items.optString(i));
+            String key = copy.optString("key");
+            Object value = "order_id".equals(key) || "name".equals(key) ? order.opt(key) : amounts(order).opt(key);
             if (value != null) {
                 copy.put("val", value);
                 copy.put("text", value);
             }
-            form.add(copy);
+            form.put(copy);
         }
         return object("list", form);
     }
 
     /** The order's price, rate and periods with what follows from them. */
-    private Map<String, Object> amounts(Map<String, Object> order) {
-        double price = (Double) order.get("price");
-        double rate = order.containsKey("rate") ? (Double) order.get("rate") : ((Number) data.get("rate")).doubleValue();
-        int periods = order.containsKey("periods") ? (Integer) order.get("periods") : ((Number) data.get("periods")).intValue();
+    private JSONObject amounts(JSONObject order) {
+        double price = order.optDouble("price");
+        double rate = order.optDouble("rate", data.optDouble("rate"));
+        int periods = order.optInt("periods", data.optInt("periods"));
         return object("price", money(price), "rate", String.valueOf(rate), "discount", money(price * rate),
                 "pay_price", money(price - price * rate), "periods", String.valueOf(periods),
                 "per_period", money((price - price * rate) / periods));
     }
 
-    private Object pay(Map<String, String> params) throws ApiError {
-        Map<String, Object> form;
-        try {
-            form = asMap(Json.parse(need(params, "data")));
-        } catch (RuntimeException e) {
-            throw new ApiError(ERROR_INVALID, "bad data");
-        }
-        Map<String, Object> order = order(need(form, "order_id"));
+    private Object pay(JSONObject params) throws ApiError, JSONException {
+        JSONObject form = new JSONObject(need(params, "data"));
+        JSONObject order = order(need(form, "order_id"));
         order.put("rate", decimal(form, "rate"));
         order.put("periods", number(form, "periods"));
         order.put("status", 2);
@@ -255,24 +258,24 @@ public class StubServer implements HttpHandler {
 
     private Object orders(String uid) {
         List<Object> groups = new ArrayList<>();
-        for (Map<String, Object> order : orders.values()) {
-            if (!uid.equals(order.get("uid"))) {
+        for (JSONObject order : orders.values()) {
+            if (!uid.equals(order.opt("uid"))) {
                 continue;
             }
-            Map<String, Object> amounts = amounts(order);
-            groups.add(0, Arrays.asList(object("view_type", 1, "title", order.get("name"), "status",
-                    order.get("status"), "order_id", order.get("order_id")), row("Price", amounts.get("price"), 0),
-                    row("To pay", amounts.get("pay_price"), 1), row("Periods", amounts.get("periods"), 0),
-                    row("Created", order.get("create_time"), 0)));
+            JSONObject amounts = amounts(order);
+            groups.add(0, Arrays.asList(object("view_type", 1, "title", order.opt("name"), "status",
+                    order.opt("status"), "order_id", order.opt("order_id")), row("Price", amounts.opt("price"), 0),
+                    row("To pay", amounts.opt("pay_price"), 1), row("Periods", amounts.opt("periods"), 0),
+                    row("Created", order.opt("create_time"), 0)));
         }
         return object("list", groups);
     }
 
-    private Object progress(Map<String, Object> order) {
-        boolean paid = order.containsKey("pay_time");
-        return object("order_desc", order.get("name") + " " + amounts(order).get("price"), "list", Arrays.asList(
-                object("title", "Order created", "create_time", order.get("create_time"), "status", 2, "position", 0),
-                object("title", paid ? "Paid" : "Waiting for payment", "create_time", paid ? order.get("pay_time") : "",
+    private Object progress(JSONObject order) {
+        boolean paid = order.has("pay_time");
+        return object("order_desc", order.opt("name") + " " + amounts(order).opt("price"), "list", Arrays.asList(
+                object("title", "Order created", "create_time", order.opt("create_time"), "status", 2, "position", 0),
+                object("title", paid ? "Paid" : "Waiting for payment", "create_time", paid ? order.opt("pay_time") : "",
                         "status", paid ? 2 : 1, "position", 1)));
     }
 
@@ -284,20 +287,20 @@ public class StubServer implements HttpHandler {
         return file.getName();
     }
 
-    private Map<String, Object> order(String id) throws ApiError {
-        Map<String, Object> order = orders.get(id);
+    private JSONObject order(String id) throws ApiError {
+        JSONObject order = orders.get(id);
         if (order == null) {
             throw new ApiError(ERROR_ORDER, "unknown order: " + id);
         }
         return order;
     }
 
-    private static Map<String, Object> row(String title, Object value, int showType) {
+    private static JSONObject row(String title, Object value, int showType) {
         return object("view_type", 2, "title", title, "value", value, "show_type", showType);
     }
 
     /** Query and form fields; a multipart file part is saved in the temp folder and given by its path. */
-    private Map<String, String> params(HttpExchange exchange) throws IOException {
+    private JSONObject params(HttpExchange exchange) throws IOException {
         Map<String, String> params = new HashMap<>();
         decodeForm(exchange.getRequestURI().getRawQuery(), params);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -324,7 +327,7 @@ public class StubServer implements HttpHandler {
         } else {
             decodeForm(new String(body, StandardCharsets.UTF_8), params);
         }
-        return params;
+        return new JSONObject(params);
     }
 
     private static void decodeForm(String form, Map<String, String> params) {
@@ -340,15 +343,14 @@ public class StubServer implements HttpHandler {
         }
     }
 
-    private static String need(Map<String, ?> params, String key) throws ApiError {
-        Object value = params.get(key);
-        if (value == null || value.toString().isEmpty()) {
+    private static String need(JSONObject params, String key) throws ApiError {
+        if (params.isNull(key) || params.optString(key).isEmpty()) {
             throw new ApiError(ERROR_MISSING, "missing parameter: " + key);
         }
-        return value.toString();
+        return params.optString(key);
     }
 
-    private static int number(Map<String, ?> params, String key) throws ApiError {
+    private static int number(JSONObject params, String key) throws ApiError {
         try {
             return Integer.parseInt(need(params, key));
         } catch (NumberFormatException e) {
@@ -356,7 +358,7 @@ public class StubServer implements HttpHandler {
         }
     }
 
-    private static double decimal(Map<String, ?> params, String key) throws ApiError {
+    private static double decimal(JSONObject params, String key) throws ApiError {
         try {
             return Double.parseDouble(need(params, key));
         } catch (NumberFormatException e) {
@@ -372,22 +374,13 @@ public class StubServer implements HttpHandler {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 
-    private static Map<String, Object> object(Object... keysAndValues) {
+    /** Lists and nulls among the values become JSON arrays and nulls. */
+    private static JSONObject object(Object... keysAndValues) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             map.put((String) keysAndValues[i], keysAndValues[i + 1]);
         }
-        return map;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> asMap(Object value) {
-        return (Map<String, Object>) value;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<Object> list(Object value) {
-        return (List<Object>) value;
+        return new JSONObject(map);
     }
 
     private static void run(String... command) throws IOException, InterruptedException {

@@ -1,11 +1,11 @@
 package zmjh.hm.model;
 
-import lib.ys.model.EnumModel;
+import lib.ys.model.EnumsModel;
 
 /**
  * 首页分类实体
  */
-public class HomeClassify extends EnumModel<HomeClassify.HomeClassifyKey> {
+public class HomeClassify extends EnumsModel<HomeClassify.HomeClassifyKey> {
 
     /**
      * Keys of one home classify entry.

@@ -1,8 +1,8 @@
 package zmjh.hm.model;
 
-import lib.ys.model.EnumModel;
+import lib.ys.model.EnumsModel;
 
-public class Msg extends EnumModel<Msg.MsgKey> {
+public class Msg extends EnumsModel<Msg.MsgKey> {
 
     /**
      * Field keys of one message.

@@ -1,11 +1,11 @@
 package zmjh.hm.model;
 
-import lib.ys.model.EnumModel;
+import lib.ys.model.EnumsModel;
 
 /**
  * 商品
  */
-public class Product extends EnumModel<Product.ProductKey> {
+public class Product extends EnumsModel<Product.ProductKey> {
 
     /**
      * Field keys of one product.

@@ -1,13 +1,13 @@
 package zmjh.hm.model;
 
-import lib.ys.model.EnumModel;
+import lib.ys.model.EnumsModel;
 import zmjh.hm.store.ProfileStore;
 
 /**
  * 资料
  *
  */
-public class Profile extends EnumModel<Profile.ProfileKey> {
+public class Profile extends EnumsModel<Profile.ProfileKey> {
 
     /**
      * Lazily created: the stored profile is tried first and a fresh empty one is used only when
