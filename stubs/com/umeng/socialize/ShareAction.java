@@ -20,8 +20,6 @@ public class ShareAction {
     public static final List<String> RESULTS = new ArrayList<>();
 
     public final Activity activity;
-    public String title;
-    public String text;
     public SHARE_MEDIA[] displayList = new SHARE_MEDIA[0];
 
     public ShareAction(Activity activity) {
@@ -29,12 +27,10 @@ public class ShareAction {
     }
 
     public ShareAction withTitle(String title) {
-        this.title = title;
         return this;
     }
 
     public ShareAction withText(String text) {
-        this.text = text;
         return this;
     }
 

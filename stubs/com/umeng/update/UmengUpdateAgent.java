@@ -12,12 +12,10 @@ public class UmengUpdateAgent {
 
     public static int status = 1;
     public static UpdateResponse response;
-    public static boolean autoPopup = true;
     public static UpdateResponse shown;
     private static UmengUpdateListener listener;
 
     public static void setUpdateAutoPopup(boolean autoPopup) {
-        UmengUpdateAgent.autoPopup = autoPopup;
     }
 
     public static void setUpdateListener(UmengUpdateListener listener) {

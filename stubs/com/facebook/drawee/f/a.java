@@ -5,15 +5,13 @@ import android.widget.ImageView;
 import com.facebook.drawee.e.q;
 
 /**
- * Stand-in for the image library's view hierarchy: keeps the scale type, failure image and
- * rounding, and shows the placeholder on its view.
+ * Stand-in for the image library's view hierarchy: keeps the failure image and rounding, and
+ * shows the placeholder on its view.
  */
 public class a {
 
     private final ImageView view;
-    public q.c_2 scaleType;
     public int failureRes;
-    public int placeholderRes;
     private e roundingParams;
 
     public a(ImageView view) {
@@ -21,7 +19,6 @@ public class a {
     }
 
     public void a(q.c_2 scaleType) {
-        this.scaleType = scaleType;
     }
 
     /** Sets the failure image. */
@@ -31,7 +28,6 @@ public class a {
 
     /** Sets the placeholder image and shows it. */
     public void b(int placeholderRes) {
-        this.placeholderRes = placeholderRes;
         view.setImageResource(placeholderRes);
     }
 

@@ -1,15 +1,12 @@
 package com.facebook.drawee.f;
 
 /**
- * Stand-in for the image library's rounding settings: round as a circle or by a corner radius,
- * with a border.
+ * Stand-in for the image library's rounding settings: round as a circle or by a corner radius.
  */
 public class e {
 
     public boolean roundAsCircle;
     public float cornersRadius;
-    public int borderColor;
-    public float borderWidth;
 
     /** Settings that round as a circle. */
     public static e e() {
@@ -36,8 +33,6 @@ public class e {
     }
 
     public e a(int color, float width) {
-        this.borderColor = color;
-        this.borderWidth = width;
         return this;
     }
 }

@@ -23,7 +23,6 @@ public class d {
     }
 
     public d a(e rotation) {
-        request.rotation = rotation;
         return this;
     }
 

@@ -51,8 +51,4 @@ public abstract class AdapterEx<T, VH extends ViewHolderEx> extends ItemAdapter<
     protected void hideView(View v) {
         v.setVisibility(View.INVISIBLE);
     }
-
-    protected void goneView(View v) {
-        v.setVisibility(View.GONE);
-    }
 }

@@ -5,7 +5,6 @@ import org.json.JSONObject;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Map;
 
 /**
  * Model whose fields are the constants of the enum E; each value is stored under the constant's

@@ -41,7 +41,7 @@ public class FormBasesTest {
     public static class JsonForm extends BaseJsonFormActivity {
         @Override
         public void initData() {
-            addItem(item(NItem.NItemType.TEXT, "name", "Ann"));
+            addItem(item(1, "name", "Ann"));
             addItem(item(NItem.NItemType.PICKER, "rate", "")).put(Attr.data, Arrays.asList(
                     new NElem().put(NElem.ElemKey.key, "0").put(NElem.ElemKey.value, "0"),
                     new NElem().put(NElem.ElemKey.key, "5%").put(NElem.ElemKey.value, "0.05")));

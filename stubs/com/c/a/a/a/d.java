@@ -20,7 +20,7 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
 
 /**
- * Stand-in for the HTTP client library's request (here a GET): address, headers, type and tag;
+ * Stand-in for the HTTP client library's request (here a GET): address and headers;
  * a() sends it over HttpURLConnection and waits for the response; an HTTPS request trusts the
  * certificate named by the system property stub.server.cert (the local test server). Written for
  * this project.
@@ -28,8 +28,6 @@ import javax.net.ssl.TrustManagerFactory;
 public class d {
 
     protected String url;
-    protected int type;
-    protected Object tag;
     private Map<String, String> headers = new LinkedHashMap<String, String>();
 
     public d a(String url) {
@@ -38,11 +36,9 @@ public class d {
     }
 
     public void a(int type) {
-        this.type = type;
     }
 
     public void a(Object tag) {
-        this.tag = tag;
     }
 
     /**

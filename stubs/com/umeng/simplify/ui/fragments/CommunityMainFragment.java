@@ -10,15 +10,13 @@ import android.widget.TextView;
 
 /**
  * Stand-in for the community SDK's main page, a service that can't be had here: a plain page
- * that says so. It keeps the back button visibility it is given; it has no back button.
+ * that says so. It has no back button.
  */
 public class CommunityMainFragment extends Fragment {
 
     protected View mRootView;
-    public int backButtonVisibility = View.VISIBLE;
 
     public void setBackButtonVisibility(int visibility) {
-        backButtonVisibility = visibility;
     }
 
     @Override

@@ -21,7 +21,6 @@ import lib.base.model.ModelKeys;
 public class NItem extends FormItem {
 
     public @interface NItemType {
-        int TEXT = 1;
         int INPUT = 2;
         int PICKER = 3;
     }

@@ -1,6 +1,5 @@
 package lib.ys.activity.list;
 
-import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ExpandableListView.OnGroupClickListener;
 
@@ -33,13 +32,5 @@ public abstract class PageListActivityEx<T> extends RefreshListActivityEx<T> imp
         for (int i = 0; i < getData().size(); i++) {
             groupListView.expandGroup(i);
         }
-    }
-
-    /**
-     * False lets the group expand or collapse.
-     */
-    @Override
-    public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-        return false;
     }
 }

@@ -5,7 +5,5 @@ package lib.ys.adapter.interfaces;
  */
 public interface IBaseAdapter {
 
-    void notifyDataSetChanged();
-
     boolean isEmpty();
 }
