@@ -8,7 +8,7 @@ import lib.base.R;
 import lib.base.holder.FormItemHolder;
 import lib.ys.form.FormItemEx;
 import lib.ys.util.TextUtil;
-import lib.ys.util.ViewUtil;
+import lib.ys.util.view.ViewUtils;
 import lib.ys.util.res.ResLoader;
 
 import org.json.JSONException;
@@ -41,7 +41,7 @@ public abstract class FormItem extends FormItemEx<FormItemHolder> {
     public abstract boolean check();
 
     protected void setText2(TextView tv, CharSequence text) {
-        ViewUtil.setText(tv, text);
+        ViewUtils.setText(tv, text);
     }
 
     protected void setImageVisible(ImageView imageView, boolean visible) {

@@ -1,9 +1,10 @@
 package lib.ys.util.view;
 
 import android.view.View;
+import android.widget.TextView;
 
 /**
- * 视图显示与隐藏
+ * 视图工具: 显示与隐藏, 文本
  */
 public class ViewUtils {
 
@@ -17,5 +18,12 @@ public class ViewUtils {
         if (view != null && view.getVisibility() != View.GONE) {
             view.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * A null text shows as empty.
+     */
+    public static void setText(TextView tv, CharSequence text) {
+        tv.setText(text == null ? "" : text);
     }
 }
