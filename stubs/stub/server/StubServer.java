@@ -2,8 +2,9 @@
  * Stand-in for the app's backend server, which can't be had: an HTTPS server (the JDK's HttpsServer,
  * its key made with keytool at start into a temp folder) on 127.0.0.1 only, serving every call of
  * zmjh.hm.network.RequestBuilder plus an upload in the envelope {error_code, msg, data}. Captchas are
- * printed on the console (the SMS stand-in); users and orders live in memory; banners, products,
- * messages and the forms come from data.json beside this class, or the file DATA_PROPERTY names.
+ * printed on the console (the SMS stand-in); users and orders live in memory; pay keeps the chosen terms and
+ * takes no payment (billing); banners, products, messages and the forms come from data.json beside this
+ * class, or the file DATA_PROPERTY names.
  */
 package stub.server;
 
@@ -53,6 +54,9 @@ public class StubServer implements HttpHandler {
     public static final String CERT_PROPERTY = "stub.server.cert";
     /** Setting read at start: the path of a data file to serve instead of data.json. */
     public static final String DATA_PROPERTY = "stub.server.data";
+
+    /** Whether pay takes the payment (status 2, pay_time); false: orders stay unpaid. Only a test sets it. */
+    public boolean takesPayment;
 
     private static final int ERROR_MISSING = 1, ERROR_INVALID = 2, ERROR_CAPTCHA = 3, ERROR_ORDER = 4,
             ERROR_UNKNOWN_CALL = 404;
@@ -251,8 +255,10 @@ public class StubServer implements HttpHandler {
         JSONObject order = order(need(form, "order_id"));
         order.put("rate", decimal(form, "rate"));
         order.put("periods", number(form, "periods"));
-        order.put("status", 2);
-        order.put("pay_time", now());
+        if (takesPayment) {
+            order.put("status", 2);
+            order.put("pay_time", now());
+        }
         return null;
     }
 

@@ -53,14 +53,15 @@ public class RequestManagerTest {
     });
 
     /**
-     * Sends a param, a header, and for an upload the file at path (also the address) and bytes.
+     * Sends a param, a header, and for an upload the file at path (also the address) and two byte files.
      */
     private void send(int what, int method, String path) throws Exception {
         if (server == null) {
             server = new LocalServer();
         }
         manager.request(what, new NetRequest(method, server.url(path)).addParam(new CommonPair("a", "1 &")).addHeader("X-Token", "t")
-                .addFile("doc", path).addByteFile("image", "BYTES".getBytes("UTF-8")), null);
+                .addFile("doc", path).addByteFile("image", "BYTES".getBytes("UTF-8"))
+                .addByteFile("image", "BYTES".getBytes("UTF-8")), null);
     }
 
     @After
@@ -86,7 +87,7 @@ public class RequestManagerTest {
         assertTrue(parts[0], parts[0].startsWith("3 POST null t multipart/form-data; boundary="));
         assertEquals("1 &", parts[3]);
         assertEquals("form-data; name=\"image\"; filename=\"image\" BYTES", parts[5].substring(21) + " " + parts[8]);
-        assertEquals("form-data; name=\"doc\"; filename=\"" + file.getPath() + "\" FILE", parts[10].substring(21) + " " + parts[13]);
+        assertEquals("form-data; name=\"doc\"; filename=\"" + file.getPath() + "\" FILE", parts[15].substring(21) + " " + parts[18]);
         assertEquals(0, new File(Environment.getExternalStorageDirectory(), "network_upload_tmp").list().length);
     }
 

@@ -13,9 +13,8 @@ public class MenuAdapter extends AdapterEx<MenuItem, MenuViewHolder> {
     @Override
     protected void bindView(int pos, MenuViewHolder holder) {
         holder.getTestButton().setText(getItem(pos).title);
-        if (getItem(pos).clickListener != null) {
-            holder.getTestButton().setOnClickListener(getItem(pos).clickListener);
-        }
+        holder.getTestButton().setOnClickListener(getItem(pos).clickListener);
+        holder.getTestButton().setClickable(getItem(pos).clickListener != null);
     }
 
 }

@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,6 +52,9 @@ public class MenuActivityTest {
                     done.add("click");
                 }
             });
+            for (int i = 5; i < 40; i++) {
+                addClassItem("class " + i, WheelDialog.class);
+            }
         }
     }
 
@@ -55,7 +62,7 @@ public class MenuActivityTest {
     public void eachRowDoesItsThing() {
         Menu menu = Robolectric.buildActivity(Menu.class).setup().get();
         ListView list = (ListView) menu.findViewById(R.id.list_view);
-        assertEquals(5, list.getAdapter().getCount());
+        assertEquals(40, list.getAdapter().getCount());
         View clickRow = list.getAdapter().getView(4, null, list);
         assertEquals("click", ((TextView) clickRow.findViewById(R.id.test_btn)).getText().toString());
 
@@ -68,5 +75,21 @@ public class MenuActivityTest {
         assertTrue(menu.dialog.isShowing());
         clickRow.findViewById(R.id.test_btn).performClick();
         assertEquals("[action, click]", menu.done.toString());
+
+        list.scrollListBy(list.getHeight() - 1);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            touch(list, list.getChildAt(i));
+            assertEquals(WheelDialog.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertEquals("[action, click]", menu.done.toString());
+    }
+
+    /** A tap on the row as a finger gives it: the row takes it if clickable, else the list. */
+    private static void touch(ListView list, View row) {
+        long now = SystemClock.uptimeMillis();
+        float y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 10, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

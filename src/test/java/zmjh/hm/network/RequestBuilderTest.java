@@ -75,7 +75,7 @@ public class RequestBuilderTest {
     }
 
     @Test
-    public void paidOrderIsListedWithProgress() throws Exception {
+    public void payKeepsTermsAndLeavesOrderUnpaid() throws Exception {
         String orderId = orderForm().get(7).getString(Attr.val);
         JSONObject form = new JSONObject().put("order_id", orderId).put("rate", "0.1").put("periods", "3");
         assertTrue(MsgResponseParser.parseResult(send(RequestBuilder.pay(form.toString()))).isSucceed());
@@ -84,12 +84,12 @@ public class RequestBuilderTest {
         for (Order o : ResponseParser.parseOrders(send(RequestBuilder.orders())).getData()) {
             order = orderId.equals(o.getString(Order.OrderField.order_id)) ? o : order;
         }
-        assertEquals(2, order.getInt(Order.OrderField.status));
+        assertEquals(1, order.getInt(Order.OrderField.status));
         assertEquals("900.00", order.getSubOrders().get(1).getString(Order.OrderField.value));
 
         OSResp progress = ResponseParser.parseOrderResponse(send(RequestBuilder.orderProcess(orderId)));
         assertTrue(progress.getString(OSResp.OSRespField.order_desc).startsWith("Skin care"));
-        assertEquals(2, progress.getData().get(1).getInt(OP.OrderItemField.status));
+        assertEquals(1, progress.getData().get(1).getInt(OP.OrderItemField.status));
     }
 
     @Test

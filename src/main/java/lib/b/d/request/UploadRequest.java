@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 public class UploadRequest extends ParamsRequest {
@@ -88,11 +89,11 @@ public class UploadRequest extends ParamsRequest {
             if (pending.isEmpty()) {
                 return;
             }
-            for (PendingFile p : pending) {
+            for (Iterator<PendingFile> it = pending.iterator(); it.hasNext(); ) {
+                PendingFile p = it.next();
                 if (p.owner.equals(owner) && p.type == type) {
                     new File(p.path).delete();
-                    pending.remove(p);
-                    return;
+                    it.remove();
                 }
             }
         }

@@ -15,7 +15,6 @@ import java.util.concurrent.Callable;
 
 import lib.base.R;
 import lib.base.model.ModelKeys;
-import lib.base.model.order.Order;
 import lib.ys.form.FormItemEx.Attr;
 import lib.ys.util.res.ColorResolver;
 import zmjh.hm.AppCase;
@@ -45,15 +44,15 @@ public class OrderActivitiesTest extends AppCase {
         shadowOf(pay).receiveResult(wheel.intent, Activity.RESULT_OK, new Intent().putExtra(ModelKeys.WHEEL_ITEM, k));
     }
 
-    /** The orders screen, opened again until the newest order shows paid (the pay request runs on). */
-    private static OrdersActivity paidOrders() throws Exception {
+    /** The orders screen, opened again until it shows the text (the pay request runs on). */
+    private static OrdersActivity ordersShowing(final String text) throws Exception {
         final OrdersActivity[] orders = new OrdersActivity[1];
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 orders[0] = start(OrdersActivity.class, null);
                 awaitSize(orders[0].getData(), 1);
-                return orders[0].getData().get(0).getInt(Order.OrderField.status) == 2;
+                return texts(orders[0]).contains(text);
             }
         });
         return orders[0];
@@ -61,7 +60,12 @@ public class OrderActivitiesTest extends AppCase {
 
     @Test
     public void confirmRecomputesAndPaysOrdersShowStatesAndProgress() throws Exception {
-        confirm("Skin care", "980");
+        server.takesPayment = true;
+        PayEditActivity skin = confirm("Skin care", "980");
+        String paidId = skin.getItem(7).getString(Attr.val);
+        skin.findViewById(zmjh.hm.app.R.id.footer_btn).performClick();
+        ordersShowing("查看服务进度");
+        server.takesPayment = false;
         PayEditActivity pay = confirm("Teeth whitening", "2000");
         pick(pay, 2, 2);
         assertEquals("200.0", pay.getItem(3).getString(Attr.val));
@@ -69,21 +73,22 @@ public class OrderActivitiesTest extends AppCase {
         assertEquals("300.0", pay.getItem(6).getString(Attr.val));
         pick(pay, 5, 2);
         assertTrue(texts(pay).contains("150.0"));
-        String paidId = pay.getItem(7).getString(Attr.val);
         pay.findViewById(zmjh.hm.app.R.id.footer_btn).performClick();
 
-        OrdersActivity orders = paidOrders();
+        OrdersActivity orders = ordersShowing("Price\n2000.00\nTo pay\n1800.00\nPeriods\n12\n");
         ExpandableListView list = (ExpandableListView) orders.findViewById(R.id.list_view);
         assertTrue(list.isGroupExpanded(0) && list.isGroupExpanded(1));
-        int unpaid = list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(1));
-        assertEquals(ColorResolver.getColor(R.color.order_bg_paid), ((ColorDrawable) list.getChildAt(0).getBackground()).getColor());
-        assertEquals(ColorResolver.getColor(R.color.order_bg_un_pay),
-                ((ColorDrawable) list.getChildAt(unpaid).getBackground()).getColor());
-        assertTrue(texts(orders).contains("查看服务进度\nPrice\n2000.00\nTo pay\n1800.00\nPeriods\n12\n"));
+        int paid = list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(1));
+        assertEquals(ColorResolver.getColor(R.color.order_bg_un_pay), ((ColorDrawable) list.getChildAt(0).getBackground()).getColor());
+        assertEquals(ColorResolver.getColor(R.color.order_bg_paid),
+                ((ColorDrawable) list.getChildAt(paid).getBackground()).getColor());
+        assertTrue(texts(orders).contains("查看服务进度\nPrice\n980.00\n"));
 
-        list.performItemClick(null, unpaid, 0);
-        opened(orders, OPActivity.class);
         list.performItemClick(null, 0, 0);
+        OPActivity unpaid = next(orders, OPActivity.class);
+        awaitSize(unpaid.getData(), 2);
+        assertTrue(texts(unpaid).contains("Waiting for payment\n"));
+        list.performItemClick(null, paid, 0);
         OPActivity progress = next(orders, OPActivity.class);
         assertEquals(paidId, progress.getIntent().getStringExtra(ModelKeys.DATA));
         awaitSize(progress.getData(), 2);
