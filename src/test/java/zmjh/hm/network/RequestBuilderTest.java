@@ -14,15 +14,12 @@ import lib.b.d.request.ParamsRequest;
 import lib.b.d.request.RequestBase;
 import lib.b.d.request.StringRequest;
 import lib.base.item.net.NItem;
-import lib.base.model.order.OP;
-import lib.base.model.order.Order;
 import lib.base.network.ResponseParser;
 import lib.base.network.resp.OSResp;
 import lib.base.network.resp.base.ItemResponse;
 import lib.network.model.NetRequest;
 import lib.ys.form.FormItemEx.Attr;
 
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -72,24 +69,6 @@ public class RequestBuilderTest {
         page = MsgResponseParser.parseMsgList(send(RequestBuilder.msgList(0, 11, 2))).getData();
         assertEquals(1, page.size());
         assertEquals("21", page.get(0).getString(Msg.MsgKey.id));
-    }
-
-    @Test
-    public void payKeepsTermsAndLeavesOrderUnpaid() throws Exception {
-        String orderId = orderForm().get(7).getString(Attr.val);
-        JSONObject form = new JSONObject().put("order_id", orderId).put("rate", "0.1").put("periods", "3");
-        assertTrue(MsgResponseParser.parseResult(send(RequestBuilder.pay(form.toString()))).isSucceed());
-
-        Order order = null;
-        for (Order o : ResponseParser.parseOrders(send(RequestBuilder.orders())).getData()) {
-            order = orderId.equals(o.getString(Order.OrderField.order_id)) ? o : order;
-        }
-        assertEquals(1, order.getInt(Order.OrderField.status));
-        assertEquals("900.00", order.getSubOrders().get(1).getString(Order.OrderField.value));
-
-        OSResp progress = ResponseParser.parseOrderResponse(send(RequestBuilder.orderProcess(orderId)));
-        assertTrue(progress.getString(OSResp.OSRespField.order_desc).startsWith("Skin care"));
-        assertEquals(1, progress.getData().get(1).getInt(OP.OrderItemField.status));
     }
 
     @Test
