@@ -66,12 +66,13 @@ public class WheelDialog extends SimpleActivityEx {
     }
 
     /**
-     * Does not check the view id: every view that uses this activity as its click listener ends
-     * here with RESULT_OK and selectedIndex.
+     * Confirm ends with RESULT_OK and selectedIndex; close ends cancelled.
      */
     @Override
     public void onClick(View v) {
-        setResult(RESULT_OK, new Intent().putExtra("wheel_item", selectedIndex));
+        if (v.getId() == R.id.wheel_iv_confirm) {
+            setResult(RESULT_OK, new Intent().putExtra("wheel_item", selectedIndex));
+        }
         finish();
     }
 

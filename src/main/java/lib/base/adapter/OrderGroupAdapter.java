@@ -65,7 +65,7 @@ public class OrderGroupAdapter extends GroupAdapterEx<Order, OrderGroupHolder> {
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        return groupPosition & childPosition;
+        return childPosition;
     }
 
     public Order getOrder(int groupPosition, int childPosition) {

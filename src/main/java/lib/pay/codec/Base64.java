@@ -169,7 +169,7 @@ public final class Base64 {
                             }
                             // One pad gives two bytes and requires the low 2 bits of the third
                             // char to be zero.
-                            if (!isPad(char2) && isPad(char3)) {
+                            if (isBase64Char(char2) && isPad(char3)) {
                                 byte byte2 = DECODE_TABLE[char2];
                                 if ((byte2 & 3) == 0) {
                                     result = new byte[i * 3 + 2];

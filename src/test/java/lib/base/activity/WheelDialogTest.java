@@ -58,8 +58,11 @@ public class WheelDialogTest {
     }
 
     @Test
-    public void confirmOrCloseWithoutScrollReturnsTheFirstItem() {
+    public void confirmWithoutScrollReturnsTheFirstItemAndCloseCancels() {
         assertEquals(0, pickedIndex(open(), R.id.wheel_iv_confirm));
-        assertEquals(0, pickedIndex(open(), R.id.wheel_iv_close));
+        WheelDialog closed = open();
+        closed.findViewById(R.id.wheel_iv_close).performClick();
+        assertTrue(closed.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(closed).getResultCode());
     }
 }

@@ -2,8 +2,10 @@ package lib.base.activity.photo;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.text.format.DateFormat;
 import android.view.View;
 
@@ -69,7 +71,7 @@ public class PhotoSourcePickActivity extends BaseSimpleActivity {
         if (cameraFile != null) {
             try {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                Uri uri = Uri.fromFile(cameraFile);
+                Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", cameraFile);
                 intent.putExtra("orientation", 0);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                 startActivityForResult(intent, requestCode);
@@ -133,6 +135,18 @@ public class PhotoSourcePickActivity extends BaseSimpleActivity {
                     break;
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("cameraFile", cameraFile);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        cameraFile = (File) savedInstanceState.getSerializable("cameraFile");
     }
 
     private void returnCapturedPhoto() {

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 
 import lib.base.item.net.NItem;
+import lib.base.network.resp.base.ItemResponse;
+import lib.network.error.NetworkError;
 import lib.network.model.JsonBody;
 import lib.ys.form.FormItemEx;
 import lib.ys.network.resp.ListResult;
@@ -73,7 +75,7 @@ public class PayEditActivity extends BaseFragmentActivity {
     @Override
     public Object onNetworkResponse(int requestId, JsonBody body) throws Exception {
         if (requestId == 0) return super.onNetworkResponse(requestId, body);
-        return null;
+        return MsgResponseParser.parseResult(body.getText());
     }
 
     @Override
@@ -84,6 +86,8 @@ public class PayEditActivity extends BaseFragmentActivity {
     @Override
     public void onNetworkSuccess(int requestId, Object obj) {
         if (requestId == 0) super.onNetworkSuccess(requestId, obj);
+        else if (((ItemResponse) obj).isSucceed()) dismissLoading();
+        else onNetworkError(requestId, new NetworkError(((ItemResponse) obj).getError()));
     }
 
     @Override

@@ -15,8 +15,10 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.widget.AbsListView;
 
+import java.io.File;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -103,8 +106,9 @@ public class PhotoPickTest {
     }
 
     @Test
-    public void refusedPermissionsAndMissingSdCardToastThenCameraReturnsItsFile() {
-        source = Robolectric.buildActivity(PhotoSourcePickActivity.class).setup().get();
+    public void refusedPermissionsAndMissingSdCardToastThenCameraReturnsItsFileAfterARecreate() {
+        ActivityController<PhotoSourcePickActivity> screen = Robolectric.buildActivity(PhotoSourcePickActivity.class).setup();
+        source = screen.get();
         tap(R.id.pic_source_tv_take);
         source.onRequestPermissionsResult(shadowOf(source).getLastRequestedPermission().requestCode,
                 STORAGE, new int[]{-1});
@@ -120,8 +124,10 @@ public class PhotoPickTest {
         assertToast(R.string.toast_sd_card_no_found);
         Intent camera = tap(R.id.pic_source_tv_take);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        String output = ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath();
+        source = screen.recreate().get();
         shadowOf(source).receiveResult(camera, Activity.RESULT_OK, null);
-        assertEquals(output, shadowOf(source).getResultIntent().getStringExtra(ModelKeys.DATA));
+        File photo = new File(shadowOf(source).getResultIntent().getStringExtra(ModelKeys.DATA));
+        assertEquals(FileProvider.getUriForFile(app, "zmjh.hm.app.fileprovider", photo),
+                camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
     }
 }

@@ -63,6 +63,10 @@ public class NetworkImageViewTest {
         NetworkImageView media = new NetworkImageView(context).setMediaPath("7");
         media.load();
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/7", request(media).uri.toString());
+
+        NetworkImageView direct = new NetworkImageView(context);
+        direct.loadUri("http://127.0.0.1/c.png");
+        assertEquals("http://127.0.0.1/c.png", request(direct).uri.toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package zmjh.hm.activity.order;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -74,6 +76,13 @@ public class OrderActivitiesTest extends AppCase {
         pick(pay, 5, 2);
         assertTrue(texts(pay).contains("150.0"));
         pay.findViewById(zmjh.hm.app.R.id.footer_btn).performClick();
+        final Dialog loading = ShadowDialog.getLatestDialog();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !loading.isShowing();
+            }
+        });
 
         OrdersActivity orders = ordersShowing("Price\n2000.00\nTo pay\n1800.00\nPeriods\n12\n");
         ExpandableListView list = (ExpandableListView) orders.findViewById(R.id.list_view);

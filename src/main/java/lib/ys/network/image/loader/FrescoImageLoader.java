@@ -117,11 +117,14 @@ public class FrescoImageLoader extends ImageLoaderBase {
     @Override
     public void loadUri(String path) {
         g builder = d.d();
-        // The path must parse as a URI. No stored setting is used here.
+        // The path must parse as a URI. No stored setting is used here: its cached copies are
+        // evicted, then it is loaded afresh.
         Uri uri = Uri.parse(path);
         builder.a(uri);
         builder.b(uri);
         builder.c(uri);
+        view.setController(((f) ((f) controllerBuilder.a(view.getController()))
+                .a(controllerListener)).a(uri).r());
     }
 
     private void applyDisplay(@DrawableRes int placeholderRes, @Nullable DisplayStyle currentDisplayStyle) {
