@@ -71,7 +71,7 @@ public class WheelDialog extends SimpleActivityEx {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.wheel_iv_confirm) {
-            setResult(RESULT_OK, new Intent().putExtra("wheel_item", selectedIndex));
+            setResult(RESULT_OK, new Intent().putExtra(ModelKeys.WHEEL_ITEM, selectedIndex));
         }
         finish();
     }

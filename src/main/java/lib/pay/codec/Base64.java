@@ -14,15 +14,15 @@ public final class Base64 {
     private static final int NIBBLE_BITS = 4;
     private static final char PAD_CHAR = '=';
     private static final int SIGN_BIT_MASK = -128;
-    private static final byte[] DECODE_TABLE = new byte[128];
-    private static final char[] ENCODE_TABLE = new char[64];
+    private static final byte[] DECODE_TABLE = new byte[ASCII_SIZE];
+    private static final char[] ENCODE_TABLE = new char[BASE64_SIZE];
 
     private static boolean isWhitespace(char ch) {
         return ch == ' ' || ch == '\r' || ch == '\n' || ch == '\t';
     }
 
     private static boolean isPad(char ch) {
-        return ch == '=';
+        return ch == PAD_CHAR;
     }
 
     /**
@@ -30,7 +30,7 @@ public final class Base64 {
      * padding fails this test.
      */
     private static boolean isBase64Char(char ch) {
-        return ch < 128 && DECODE_TABLE[ch] != -1;
+        return ch < ASCII_SIZE && DECODE_TABLE[ch] != -1;
     }
 
     /**
@@ -40,13 +40,13 @@ public final class Base64 {
     public static String encode(byte[] raw) {
         String str = null;
         if (raw != null) {
-            int totalBits = raw.length * 8;
+            int totalBits = raw.length * BYTE_BITS;
             if (totalBits == 0) {
                 str = "";
             } else {
-                int leftover = totalBits % 24;
+                int leftover = totalBits % GROUP_BITS;
                 int index = 0;
-                int quad = totalBits / 24;
+                int quad = totalBits / GROUP_BITS;
                 char[] out = new char[(leftover != 0 ? quad + 1 : quad) * 4];
                 int outIndex = 0;
                 for (int i = 0; i < quad; i++) {
@@ -57,9 +57,9 @@ public final class Base64 {
                     byte k = (byte) (b1 & 0x03);
                     // A negative byte sign-extends on >>, so the XOR clears the copied sign bits.
                     // For example, -1 >> 2 then ^ 0xc0 gives 63.
-                    byte val1 = (b1 & -128) == 0 ? (byte) (b1 >> 2) : (byte) ((b1 >> 2) ^ 0xc0);
-                    byte val2 = (b2 & -128) == 0 ? (byte) (b2 >> 4) : (byte) ((b2 >> 4) ^ 0xf0);
-                    byte val3 = (b3 & -128) == 0 ? (byte) (b3 >> 6) : (byte) ((b3 >> 6) ^ 0xfc);
+                    byte val1 = (b1 & SIGN_BIT_MASK) == 0 ? (byte) (b1 >> 2) : (byte) ((b1 >> 2) ^ 0xc0);
+                    byte val2 = (b2 & SIGN_BIT_MASK) == 0 ? (byte) (b2 >> 4) : (byte) ((b2 >> 4) ^ 0xf0);
+                    byte val3 = (b3 & SIGN_BIT_MASK) == 0 ? (byte) (b3 >> 6) : (byte) ((b3 >> 6) ^ 0xfc);
                     out[outIndex++] = ENCODE_TABLE[val1];
                     // k << 4 places the low two bits of b1 above the high nibble of b2.
                     out[outIndex++] = ENCODE_TABLE[val2 | (k << 4)];
@@ -67,21 +67,21 @@ public final class Base64 {
                     out[outIndex++] = ENCODE_TABLE[b3 & 0x3f];
                 }
                 // remaining one or two bytes are padded with '='
-                if (leftover == 8) {
+                if (leftover == BYTE_BITS) {
                     byte b1 = raw[index];
                     byte k = (byte) (b1 & 0x03);
-                    byte val1 = (b1 & -128) == 0 ? (byte) (b1 >> 2) : (byte) ((b1 >> 2) ^ 0xc0);
+                    byte val1 = (b1 & SIGN_BIT_MASK) == 0 ? (byte) (b1 >> 2) : (byte) ((b1 >> 2) ^ 0xc0);
                     out[outIndex++] = ENCODE_TABLE[val1];
                     out[outIndex++] = ENCODE_TABLE[k << 4];
                     out[outIndex++] = PAD_CHAR;
                     out[outIndex] = PAD_CHAR;
-                } else if (leftover == 16) {
+                } else if (leftover == DOUBLE_BYTE_BITS) {
                     byte b1 = raw[index];
                     byte b2 = raw[index + 1];
                     byte l = (byte) (b2 & 0x0f);
                     byte k = (byte) (b1 & 0x03);
-                    byte val1 = (b1 & -128) == 0 ? (byte) (b1 >> 2) : (byte) ((b1 >> 2) ^ 0xc0);
-                    byte val2 = (b2 & -128) == 0 ? (byte) (b2 >> 4) : (byte) ((b2 >> 4) ^ 0xf0);
+                    byte val1 = (b1 & SIGN_BIT_MASK) == 0 ? (byte) (b1 >> 2) : (byte) ((b1 >> 2) ^ 0xc0);
+                    byte val2 = (b2 & SIGN_BIT_MASK) == 0 ? (byte) (b2 >> 4) : (byte) ((b2 >> 4) ^ 0xf0);
                     out[outIndex++] = ENCODE_TABLE[val1];
                     out[outIndex++] = ENCODE_TABLE[val2 | (k << 4)];
                     out[outIndex++] = ENCODE_TABLE[l << 2];
@@ -217,8 +217,8 @@ public final class Base64 {
     static {
         // Runs at class load, before any encode or decode. Every entry starts at -1, so chars
         // outside the alphabet are rejected.
-        for (int i = 0; i < 128; i++) {
-            DECODE_TABLE[i] = (byte) -1;
+        for (int i = 0; i < ASCII_SIZE; i++) {
+            DECODE_TABLE[i] = -1;
         }
         for (int i = 90; i >= 65; i--) {
             DECODE_TABLE[i] = (byte) (i - 65);
@@ -230,8 +230,8 @@ public final class Base64 {
             DECODE_TABLE[i] = (byte) ((i - 48) + 52);
         }
         // ASCII 43 is '+' and 47 is '/', mirroring ENCODE_TABLE[62] and [63].
-        DECODE_TABLE[43] = (byte) 62;
-        DECODE_TABLE[47] = (byte) 63;
+        DECODE_TABLE[43] = 62;
+        DECODE_TABLE[47] = 63;
         for (int i = 0; i <= 25; i++) {
             ENCODE_TABLE[i] = (char) (i + 65);
         }

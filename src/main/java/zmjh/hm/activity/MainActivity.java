@@ -94,19 +94,19 @@ public class MainActivity extends BaseTitleActivity {
 
         switch (v.getId()) {
             case R.id.main_tv_tab_home:
-                switchTab(0, false);
+                switchTab(TabType.HOME, false);
                 break;
             case R.id.main_tv_tab_talk:
                 if (Profile.getInstance().isLoggedIn())
-                    switchTab(1, false);
+                    switchTab(TabType.TALK, false);
                 else
                     startActivityForResult(LoginActivity.class, 1);
                 break;
             case R.id.main_tv_tab_project:
-                switchTab(2, false);
+                switchTab(TabType.PROJECT, false);
                 break;
             case R.id.main_tv_tab_me:
-                switchTab(3, false);
+                switchTab(TabType.ME, false);
                 break;
         }
     }

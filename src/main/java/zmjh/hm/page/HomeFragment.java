@@ -14,6 +14,7 @@ import lib.ys.Logger;
 import lib.ys.adapter.AdapterEx;
 import lib.ys.adapter.interfaces.IAdapter;
 import lib.ys.adapter.interfaces.OnAdapterClickListener;
+import lib.ys.decor.DecorLayout.ViewState;
 import lib.ys.network.resp.ListResult;
 
 import org.json.JSONException;
@@ -59,7 +60,7 @@ public class HomeFragment extends GenericListFormFragment<Product> {
             @Override
             public void onAdapterClick(int position, View view) {
                 Logger.d(TAG, "");
-                HomeClassify classify = (HomeClassify) classifyAdapter.getItem(position);
+                HomeClassify classify = classifyAdapter.getItem(position);
                 startActivity(new Intent(getContext(), SimpleWebViewActivity.class)
                         .putExtra(ItemKeys.URL, classify.getString(HomeClassify.HomeClassifyKey.url))
                         .putExtra(ItemKeys.TITLE, classify.getString(HomeClassify.HomeClassifyKey.text)));
@@ -101,8 +102,8 @@ public class HomeFragment extends GenericListFormFragment<Product> {
     @Override
     public void onItemClick(View v, int position) {
         startActivity(new Intent(getContext(), SimpleWebViewActivity.class)
-                .putExtra(ItemKeys.URL, ((Product) getItem(position)).getString(Product.ProductKey.url))
-                .putExtra(ItemKeys.TITLE, ((Product) getItem(position)).getString(Product.ProductKey.title)));
+                .putExtra(ItemKeys.URL, getItem(position).getString(Product.ProductKey.url))
+                .putExtra(ItemKeys.TITLE, getItem(position).getString(Product.ProductKey.title)));
     }
 
     @Override
@@ -167,7 +168,7 @@ public class HomeFragment extends GenericListFormFragment<Product> {
                 banner.setData(resp.getData());
             } else {
                 onNetworkError(requestId, new NetworkError(resp.getError()));
-                setViewState(2);
+                setViewState(ViewState.STATE_ERROR);
             }
         } else {
             super.onNetworkSuccess(requestId, obj);

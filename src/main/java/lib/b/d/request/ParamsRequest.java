@@ -26,7 +26,7 @@ public class ParamsRequest extends RequestBase {
 
     @Override
     public int getKind() {
-        return 2;
+        return lib.network.model.NetRequest.Method.POST;
     }
 
 }

@@ -14,6 +14,6 @@ public class StringRequest extends RequestBase {
 
     @Override
     public int getKind() {
-        return 1;
+        return lib.network.model.NetRequest.Method.GET;
     }
 }

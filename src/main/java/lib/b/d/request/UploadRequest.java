@@ -41,7 +41,7 @@ public class UploadRequest extends ParamsRequest {
 
     @Override
     public int getKind() {
-        return 3;
+        return lib.network.model.NetRequest.Method.UPLOAD;
     }
 
     public static class TempFileStore {

@@ -34,7 +34,7 @@ public abstract class BaseTabActivity extends BaseTitleActivity {
 
 	@Override
 	public void initTitleBar() {
-		getTitleBar().addViewMid(inflate(R.layout.layout_tab), LayoutUtils.linear(-1, -1), null);
+		getTitleBar().addViewMid(inflate(R.layout.layout_tab), LayoutUtils.linear(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT), null);
 	}
 
 	@Override
@@ -47,7 +47,7 @@ public abstract class BaseTabActivity extends BaseTitleActivity {
 	@Override
 	public void setViews() {
 		super.setViews();
-		LinearLayout.LayoutParams params = LayoutUtils.linear(-1, -1);
+		LinearLayout.LayoutParams params = LayoutUtils.linear(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		// Weight 1 on every tab splits the strip evenly among them.
 		params.weight = 1f;
 		for (int i = 0, size = tabTitles.size(); i < size; i++) {

@@ -29,7 +29,7 @@ public class PhotoPickActivity extends BaseActivity {
     public void initData() {
 
         photoAdapter = new PhotoAdapter();
-        picCount = getIntent().getIntExtra("pic_count", 9);
+        picCount = getIntent().getIntExtra(ModelKeys.PIC_COUNT, 9);
         if(getIntent().hasExtra(ModelKeys.DATA)){
             PhotoAlbum pa = ( PhotoAlbum ) getIntent().getExtras().get(ModelKeys.DATA);
             photoAdapter.setData((List<Photo>) pa.getObject(PhotoAlbumField.photos));
@@ -56,7 +56,7 @@ public class PhotoPickActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent data = new Intent();
-                data.putExtra(ModelKeys.DATA,((Photo)photoAdapter.getItem(position)).getString(PhotoField.path));
+                data.putExtra(ModelKeys.DATA,photoAdapter.getItem(position).getString(PhotoField.path));
                 setResult(RESULT_OK, data);
                 finish();
             }
@@ -80,8 +80,8 @@ public class PhotoPickActivity extends BaseActivity {
                 String imgId = c.getString(0);
                 String imgPath = c.getString(1);
                 photoInfo = new Photo();
-                photoInfo.put(PhotoField.id, (Object) imgId);
-                photoInfo.put(PhotoField.path, (Object) imgPath);
+                photoInfo.put(PhotoField.id, imgId);
+                photoInfo.put(PhotoField.path, imgPath);
                 photoList.add(photoInfo);
             }
         } catch (Exception e) {

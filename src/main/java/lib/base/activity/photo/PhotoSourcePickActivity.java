@@ -1,6 +1,7 @@
 package lib.base.activity.photo;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -104,7 +105,7 @@ public class PhotoSourcePickActivity extends BaseSimpleActivity {
     @Override
     public void onPermissionResult(int requestCode, int result) {
         switch (result) {
-            case 0:
+            case PackageManager.PERMISSION_GRANTED:
                 if (requestCode == REQUEST_CAMERA) {
                     openCamera();
                 } else if (requestCode == REQUEST_PHOTO_PERMISSION) {

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -111,11 +112,11 @@ public class PhotoPickTest {
         source = screen.get();
         tap(R.id.pic_source_tv_take);
         source.onRequestPermissionsResult(shadowOf(source).getLastRequestedPermission().requestCode,
-                STORAGE, new int[]{-1});
+                STORAGE, new int[]{PackageManager.PERMISSION_DENIED});
         assertToast(R.string.toast_please_granted_camera_permission);
         tap(R.id.pic_source_tv_photo);
         source.onRequestPermissionsResult(shadowOf(source).getLastRequestedPermission().requestCode,
-                STORAGE, new int[]{-1});
+                STORAGE, new int[]{PackageManager.PERMISSION_DENIED});
         assertToast(R.string.toast_please_granted_read_external_storage_permission);
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
