@@ -20,7 +20,7 @@ public class OrderGroupAdapter extends GroupAdapterEx<Order, OrderGroupHolder> {
 
     @Override
     public void bindGroupView(int groupPosition, boolean isExpanded, OrderGroupHolder holder) {
-        Order group = (Order) getGroup(groupPosition);
+        Order group = getGroup(groupPosition);
         if (group.getInt(Order.OrderField.status) == 1) {
             holder.getStatusView().setText("");
             holder.getOptionView().setText("");
@@ -59,7 +59,7 @@ public class OrderGroupAdapter extends GroupAdapterEx<Order, OrderGroupHolder> {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        Order group = (Order) getGroup(groupPosition);
+        Order group = getGroup(groupPosition);
         return group.getSubOrders().size();
     }
 
@@ -69,7 +69,7 @@ public class OrderGroupAdapter extends GroupAdapterEx<Order, OrderGroupHolder> {
     }
 
     public Order getOrder(int groupPosition, int childPosition) {
-        Order product = (Order) getGroup(groupPosition);
-        return (Order) product.getSubOrders().get(childPosition);
+        Order group = getGroup(groupPosition);
+        return group.getSubOrders().get(childPosition);
     }
 }

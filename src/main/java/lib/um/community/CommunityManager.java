@@ -22,8 +22,7 @@ public class CommunityManager {
         CommUser user = new CommUser();
         user.name = name;
         user.id = id;
-        CommunitySDK commintySDK = getCommunitySDK(context);
-        commintySDK.loginToUmengServerBySelfAccount(context, user, new LoginListener() {
+        getCommunitySDK(context).loginToUmengServerBySelfAccount(context, user, new LoginListener() {
             @Override
             public void onStart() {
             }
@@ -39,9 +38,8 @@ public class CommunityManager {
     /**
      * Both callbacks are empty, so callers cannot tell when logout finishes.
      */
-    public static void logout2(Context context) {
-        CommunitySDK commSDK = getCommunitySDK(context);
-        commSDK.logout(context, new LoginListener() {
+    public static void logout(Context context) {
+        getCommunitySDK(context).logout(context, new LoginListener() {
             @Override
             public void onStart() {
             }

@@ -77,7 +77,7 @@ public abstract class ApiIntentService extends IntentService implements ApiCallb
 				this.handler = new Handler() {
 					@Override
 					public void handleMessage(final Message msg) {
-						request(msg.what, ((ApiIntentService) ApiIntentService.this).pendingRequests.get(msg.what));
+						request(msg.what, ApiIntentService.this.pendingRequests.get(msg.what));
 					}
 				};
 			}

@@ -27,7 +27,7 @@ public class CommunityManagerTest {
         assertEquals("13800000000", sdk.user.name);
         assertEquals("u1", sdk.user.id);
 
-        CommunityManager.logout2(context);
+        CommunityManager.logout(context);
         assertNull(sdk.user);
     }
 }

@@ -48,9 +48,8 @@ public abstract class BaseTitleEditActivity extends WebViewActivityEx {
 		// The page title is used only when no title extra was given. Once it is set, later page
 		// titles are ignored.
 		if (TextUtil.isEmpty(titleText)) {
-			float size = titleView.getTextSize();
 			// Cut to 16 times the text size, e.g. 224px for 14px text, ending in "…".
-			titleText = TextUtil.ellipsize(text, titleView.getTextSize(), 16 * size, "…");
+			titleText = TextUtil.ellipsize(text, titleView.getTextSize(), 16 * titleView.getTextSize(), "…");
 			titleView.setText(titleText);
 		}
 	}

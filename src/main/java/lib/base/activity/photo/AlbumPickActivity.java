@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -72,7 +71,7 @@ public class AlbumPickActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = getIntent();
                 intent.setClass(AlbumPickActivity.this, PhotoPickActivity.class);
-                intent.putExtra(ModelKeys.DATA, (Serializable) albumAdapter.getItem(position));
+                intent.putExtra(ModelKeys.DATA, albumAdapter.getItem(position));
                 startActivityForResult(intent, REQUEST_PICK);
             }
         });
@@ -96,10 +95,10 @@ public class AlbumPickActivity extends BaseActivity {
                 String imgCategory = c.getString(3);
                 if (!map.containsKey(imgCategoryId)) {
                     album = new PhotoAlbum();
-                    album.put(PhotoAlbumField.name, (Object) imgCategory);
+                    album.put(PhotoAlbumField.name, imgCategory);
                     album.put(PhotoAlbumField.count, Integer.valueOf(1));
                     album.put(PhotoAlbumField.photos, new ArrayList<Photo>());
-                    album.put(PhotoAlbumField.firstPhotoId, (Object) imgId);
+                    album.put(PhotoAlbumField.firstPhotoId, imgId);
                     map.put(imgCategoryId, album);
                 } else {
                     album = map.get(imgCategoryId);
@@ -107,8 +106,8 @@ public class AlbumPickActivity extends BaseActivity {
                     album.put(PhotoAlbumField.count, Integer.valueOf(count + 1));
                 }
                 photo = new Photo();
-                photo.put(PhotoField.id, (Object) imgId);
-                photo.put(PhotoField.path, (Object) imgPath);
+                photo.put(PhotoField.id, imgId);
+                photo.put(PhotoField.path, imgPath);
                 ((List<Photo>) album.getObject(PhotoAlbumField.photos)).add(photo);
             }
             for (String key : map.keySet()) {

@@ -8,7 +8,6 @@ import lib.um.community.CommunityManager;
 
 import zmjh.hm.activity.base.ItemListActivity;
 import zmjh.hm.app.R;
-import zmjh.hm.item.common.CommonItem;
 import zmjh.hm.model.Profile;
 
 public class SetupActivity extends ItemListActivity {
@@ -24,7 +23,7 @@ public class SetupActivity extends ItemListActivity {
     @Override
     protected void initItems() {
         int space = fitDp(17);
-        addItem((CommonItem) createItem(100).setHeight(space));
+        addItem(createItem(100).setHeight(space));
         addItem(createItem(102).name("清除缓存"));
         addItem(createItem(100).setHeight(space));
         addItem(createItem(102).name("关于示例应用").intent(new Intent(this, AboutActivity.class)));
@@ -54,7 +53,7 @@ public class SetupActivity extends ItemListActivity {
     @Override
     public void onClick(View v) {
         Profile.getInstance().logout();
-        CommunityManager.logout2(this);
+        CommunityManager.logout(this);
         goneView(logoutText);
         setResult(RESULT_OK);
     }

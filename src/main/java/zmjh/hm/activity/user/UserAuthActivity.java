@@ -65,7 +65,7 @@ public class UserAuthActivity extends BaseFragmentActivity {
     protected void onFormItemViewClick(View v, int position, Object tag) {
         //获取验证码
         if (getItem(position).getType() == 8) {
-            String mobile = ((NItem) getItem(0)).getString(FormItemEx.Attr.val);
+            String mobile = getItem(0).getString(FormItemEx.Attr.val);
             if (TextUtil.isEmpty(mobile)) {
                 showToast("请输入手机号");
             } else if(!RegexUtil.isMobile(mobile)) {
