@@ -28,7 +28,7 @@ public abstract class FormItem extends FormItemEx<FormItemHolder> {
             holder.getTextView().setText(getString(Attr.text));
         }
         setViewEnabled(holder.getLayout(), enable);
-        setText2(holder.getNameView(), getString(Attr.name));
+        setText(holder.getNameView(), getString(Attr.name));
     }
 
     private void setViewEnabled(View v, boolean enable) {
@@ -40,7 +40,7 @@ public abstract class FormItem extends FormItemEx<FormItemHolder> {
     @Override
     public abstract boolean check();
 
-    protected void setText2(TextView tv, CharSequence text) {
+    protected void setText(TextView tv, CharSequence text) {
         ViewUtils.setText(tv, text);
     }
 

@@ -46,15 +46,15 @@ public class MeFragment extends BaseFormFragment {
                 .intent(new Intent(getContext(), MsgActivity.class))
                 .enable(true));
         addItem(createItem(100));
-        addItem(createItem(101).drawable(R.mipmap.me_ic_service).name("").related(MeItemType.ITEM_4));
+        addItem(createItem(101).drawable(R.mipmap.me_ic_service).name("").related(MeItemType.SERVICE));
         addItem(createItem(101).drawable(R.mipmap.me_ic_counseling).name("")
-                .related(MeItemType.ITEM_5));
+                .related(MeItemType.COUNSELING));
         addItem(createItem(100));
         addItem(createItem(101).drawable(R.mipmap.me_ic_setup).name("")
                 .intent(new Intent(getContext(), SetupActivity.class).putExtra(ItemKeys.URL, 1)));
         addItem(createItem(100));
         addItem(createItem(101).drawable(R.mipmap.me_ic_share).name("")
-                .related(MeItemType.ITEM_7));
+                .related(MeItemType.SHARE));
         addItem(createItem(100));
     }
 
@@ -97,8 +97,8 @@ public class MeFragment extends BaseFormFragment {
 
     @Override
     protected void onItemClick(View view, int i) {
-        FormItem item = (FormItem) getItem(i);
-        if (item.getInt(FormItemEx.Attr.related) == MeItemType.ITEM_7) {
+        FormItem item = getItem(i);
+        if (item.getInt(FormItemEx.Attr.related) == MeItemType.SHARE) {
             new ShareAction(getActivity()).withTitle("")
                     .withText("hello")
                     .setDisplayList(SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE,
@@ -148,10 +148,10 @@ public class MeFragment extends BaseFormFragment {
         int ITEM_1 = 1;
         int ITEM_2 = 2;
         int ITEM_3 = 3;
-        int ITEM_4 = 4;
-        int ITEM_5 = 5;
+        int SERVICE = 4;
+        int COUNSELING = 5;
         int ITEM_6 = 6;
-        int ITEM_7 = 7;
+        int SHARE = 7;
     }
 
     public @interface ToggleState {

@@ -33,8 +33,8 @@ public class DecorLayoutTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<String> calls = new ArrayList<>();
 
-    public static class RedError extends ErrorDecorEx {
-        public RedError(Context context) {
+    public static class CustomErrorDecor extends ErrorDecorEx {
+        public CustomErrorDecor(Context context) {
             super(context);
         }
     }
@@ -130,9 +130,9 @@ public class DecorLayoutTest {
     @Test
     public void configSetsBackgroundAndErrorDecor() {
         DecorConfig.setBackgroundColor(0xFF112233);
-        DecorConfig.setErrorDecorClass(RedError.class);
+        DecorConfig.setErrorDecorClass(CustomErrorDecor.class);
         DecorLayout decor = layOut(Placement.linear, DecorMode.ONE);
         assertEquals(0xFF112233, ((ColorDrawable) decor.getBackground()).getColor());
-        assertTrue(decor.getChildAt(decor.getChildCount() - 1) instanceof RedError);
+        assertTrue(decor.getChildAt(decor.getChildCount() - 1) instanceof CustomErrorDecor);
     }
 }

@@ -124,7 +124,7 @@ public class NetworkImageView extends SimpleDraweeView {
 	public static void initImagePipeline(final Context context, final String cacheDir, final int memoryCacheSize) {
 		// A null cacheDir skips the whole setup, including memoryCacheSize.
 		if (cacheDir != null) {
-			final c_2 imageRequest = c_2.a(context).a(new File(cacheDir)).a();
+			final c_2 diskCacheConfig = c_2.a(context).a(new File(cacheDir)).a();
 			final i configSupplier = new i((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)) {
 				@Override
 				public Object b() {
@@ -137,7 +137,7 @@ public class NetworkImageView extends SimpleDraweeView {
 					Integer.MAX_VALUE);
 				}
 			};
-			d.a(context, h.a(context).a(imageRequest).a(configSupplier).a(true).c());
+			d.a(context, h.a(context).a(diskCacheConfig).a(configSupplier).a(true).c());
 		}
 	}
 

@@ -65,16 +65,16 @@ public class PayEditActivity extends BaseFragmentActivity {
     }
 
     private void createOrder() {
-        exeNetworkReq(0, RequestBuilder.createOrder(productName, productPrice, remark));
+        exeNetworkReq(RequestCode.REQUEST_CREATE_ORDER, RequestBuilder.createOrder(productName, productPrice, remark));
     }
 
     private void payOrder() {
         showLoading(0);
-        exeNetworkReq(1, RequestBuilder.pay(collectJson()));
+        exeNetworkReq(RequestCode.REQUEST_PAY, RequestBuilder.pay(collectJson()));
     }
     @Override
     public Object onNetworkResponse(int requestId, JsonBody body) throws Exception {
-        if (requestId == 0) return super.onNetworkResponse(requestId, body);
+        if (requestId == RequestCode.REQUEST_CREATE_ORDER) return super.onNetworkResponse(requestId, body);
         return MsgResponseParser.parseResult(body.getText());
     }
 
@@ -85,7 +85,7 @@ public class PayEditActivity extends BaseFragmentActivity {
 
     @Override
     public void onNetworkSuccess(int requestId, Object obj) {
-        if (requestId == 0) super.onNetworkSuccess(requestId, obj);
+        if (requestId == RequestCode.REQUEST_CREATE_ORDER) super.onNetworkSuccess(requestId, obj);
         else if (((ItemResponse) obj).isSucceed()) dismissLoading();
         else onNetworkError(requestId, new NetworkError(((ItemResponse) obj).getError()));
     }
@@ -95,32 +95,31 @@ public class PayEditActivity extends BaseFragmentActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             float price = Float.valueOf(productPrice);
-            NItem balanceItem = (NItem) getItem(ItemIndex.ITEM_2);
-            float coupon = balanceItem.getFloat(FormItemEx.Attr.val);
+            float coupon = getItem(ItemIndex.COUPON).getFloat(FormItemEx.Attr.val);
             float couponPrice = price * coupon;
-            getItem(ItemIndex.ITEM_3).save(couponPrice, couponPrice + "");
-            refreshItem(ItemIndex.ITEM_3);
+            getItem(ItemIndex.COUPON_PRICE).save(couponPrice, couponPrice + "");
+            refreshItem(ItemIndex.COUPON_PRICE);
             float payPrice = price - couponPrice;
-            getItem(ItemIndex.ITEM_4).save(payPrice, payPrice + "");
-            refreshItem(ItemIndex.ITEM_4);
-            float perPrice = payPrice / ((NItem) getItem(ItemIndex.ITEM_5)).getFloat(FormItemEx.Attr.val);
-            getItem(ItemIndex.ITEM_6).save(perPrice, perPrice + "");
-            refreshItem(ItemIndex.ITEM_6);
+            getItem(ItemIndex.PAY_PRICE).save(payPrice, payPrice + "");
+            refreshItem(ItemIndex.PAY_PRICE);
+            float perPrice = payPrice / getItem(ItemIndex.PERIODS).getFloat(FormItemEx.Attr.val);
+            getItem(ItemIndex.PER_PRICE).save(perPrice, perPrice + "");
+            refreshItem(ItemIndex.PER_PRICE);
         }
     }
     private @interface ItemIndex {
         int ITEM_0 = 0;
         int ITEM_1 = 1;
-        int ITEM_2 = 2;
-        int ITEM_3 = 3;
-        int ITEM_4 = 4;
-        int ITEM_5 = 5;
-        int ITEM_6 = 6;
+        int COUPON = 2;
+        int COUPON_PRICE = 3;
+        int PAY_PRICE = 4;
+        int PERIODS = 5;
+        int PER_PRICE = 6;
     }
 
     private @interface RequestCode {
 
-        int REQUEST_0 = 0;
-        int REQUEST_1 = 1;
+        int REQUEST_CREATE_ORDER = 0;
+        int REQUEST_PAY = 1;
     }
 }

@@ -116,18 +116,18 @@ public class FrescoImageLoader extends ImageLoaderBase {
 
     @Override
     public void loadUri(String path) {
-        g builder = d.d();
+        g pipeline = d.d();
         // The path must parse as a URI. No stored setting is used here: its cached copies are
         // evicted, then it is loaded afresh.
         Uri uri = Uri.parse(path);
-        builder.a(uri);
-        builder.b(uri);
-        builder.c(uri);
+        pipeline.a(uri);
+        pipeline.b(uri);
+        pipeline.c(uri);
         view.setController(((f) ((f) controllerBuilder.a(view.getController()))
                 .a(controllerListener)).a(uri).r());
     }
 
-    private void applyDisplay(@DrawableRes int placeholderRes, @Nullable DisplayStyle currentDisplayStyle) {
+    private void applyDisplay(@DrawableRes int placeholderRes, @Nullable DisplayStyle displayStyle) {
         // Only positive IDs count, so the MIN_VALUE default never sets a placeholder. An unchanged
         // ID is skipped.
         if (placeholderRes > 0 && (currentPlaceholder == null || currentPlaceholder != placeholderRes)) {
@@ -135,8 +135,8 @@ public class FrescoImageLoader extends ImageLoaderBase {
             currentPlaceholder = placeholderRes;
         }
         // A null style leaves the current one in place, and an equal style is skipped.
-        if (currentDisplayStyle != null && (this.currentDisplayStyle == null || !this.currentDisplayStyle.equals(currentDisplayStyle))) {
-            if (currentDisplayStyle instanceof RoundedStyle) {
+        if (displayStyle != null && (this.currentDisplayStyle == null || !this.currentDisplayStyle.equals(displayStyle))) {
+            if (displayStyle instanceof RoundedStyle) {
                 com.facebook.drawee.f.e param = view.getHierarchy().f();
                 // Params already on the hierarchy are adjusted and set again; otherwise new ones
                 // are made.
@@ -145,11 +145,11 @@ public class FrescoImageLoader extends ImageLoaderBase {
                 } else {
                     param.a(true);
                 }
-                RoundedStyle roundStyle = ((RoundedStyle) currentDisplayStyle);
+                RoundedStyle roundStyle = ((RoundedStyle) displayStyle);
                 param.a(roundStyle.getBorderColor(), roundStyle.getBorderWidth());
                 view.getHierarchy().a(param);
-            } else if (currentDisplayStyle instanceof CircleStyle) {
-                CircleStyle circleStyle = ((CircleStyle) currentDisplayStyle);
+            } else if (displayStyle instanceof CircleStyle) {
+                CircleStyle circleStyle = ((CircleStyle) displayStyle);
                 com.facebook.drawee.f.e param = view.getHierarchy().f();
                 if (param == null) {
                     param = com.facebook.drawee.f.e.b((float) circleStyle.getRadius());
@@ -159,17 +159,16 @@ public class FrescoImageLoader extends ImageLoaderBase {
                 view.getHierarchy().a(param);
             }
 
-            this.currentDisplayStyle = currentDisplayStyle;
+            this.currentDisplayStyle = displayStyle;
         }
     }
 
     private Uri resolveUri() {
-        Uri uri = getUri() != null ? Uri.parse(getUri())
+        return getUri() != null ? Uri.parse(getUri())
                 : (getFilePath() != null ? Uri.parse(FILE_PREFIX + getFilePath())
                 : (getResourceName() != null ? Uri.parse(RES_PREFIX + getResourceName()) :
                 (getMediaPath() != null ? Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         getMediaPath()) : Uri.EMPTY)));
-        return uri;
     }
 
 }
