@@ -3,8 +3,8 @@
  * its key made with keytool at start into a temp folder) on 127.0.0.1 only, serving every call of
  * zmjh.hm.network.RequestBuilder plus an upload in the envelope {error_code, msg, data}. Captchas are
  * printed on the console (the SMS stand-in); users and orders live in memory; pay keeps the chosen terms and
- * takes no payment (billing); banners, products, messages and the forms come from data.json beside this
- * class, or the file DATA_PROPERTY names.
+ * takes no payment unless a test sets takesPayment (billing); banners, products, messages and the forms
+ * come from data.json beside this class, or the file DATA_PROPERTY names.
  */
 package stub.server;
 
